@@ -1,0 +1,68 @@
+package app.ping
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.device.ProxyConfig
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PingViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val config = ProxyConfig(application)
+
+    private val _data = MutableLiveData<String>()
+    val data: LiveData<String> get() = _data
+
+    private val _status = MutableLiveData<Boolean>()
+    val status: LiveData<Boolean> get() = _status
+
+
+    private var isPolling = false
+
+
+    override fun onCleared() {
+        super.onCleared()
+        stopPolling()
+    }
+
+
+    /**
+     * A port that is not a whole number becomes 0 before it reaches setProxy.
+     */
+    fun testConnection(host: String, portString: String) {
+        val p = portString.toIntOrNull() ?: 0
+        viewModelScope.launch {
+            _status.value = config.setProxy(host, p)
+            _data.value = config.fetchNetworkInfo()
+        }
+    }
+
+    fun runDefaultCheck() {
+        viewModelScope.launch {
+            _status.value = config.clearProxy()
+            _data.value = config.fetchNetworkInfo()
+        }
+    }
+
+    fun startPolling() {
+        // A second call while a loop is running returns here, so only one fetch loop runs at a
+        // time.
+        if (isPolling) return
+        isPolling = true
+        viewModelScope.launch {
+            // stopPolling only clears the flag, so the loop ends at its next check, up to 3000 ms
+            // later.
+            while (isPolling) {
+                _data.value = config.fetchNetworkInfo()
+                delay(3000)
+            }
+        }
+    }
+
+    fun stopPolling() {
+        isPolling = false
+    }
+}

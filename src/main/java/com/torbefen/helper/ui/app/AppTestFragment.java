@@ -1,0 +1,169 @@
+package com.torbefen.helper.ui.app;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.FragmentKt;
+
+import app.binding.FragmentAppTestBinding;
+import app.feature.NativeAdLoader;
+
+import com.torbefen.helper.R;
+
+import internal.Intrinsics;
+
+/**
+ * Shortcut buttons that open platform settings screens, plus one button that moves to the in-app
+ * permission list destination.
+ */
+public final class AppTestFragment extends Fragment {
+    private FragmentAppTestBinding binding;
+
+    /**
+     * Usable only between onCreateView and C0. The binding field is null outside that window.
+     */
+    private final FragmentAppTestBinding getBinding() {
+        FragmentAppTestBinding fragmentAppTestBinding = this.binding;
+        Intrinsics.b(fragmentAppTestBinding);
+        return fragmentAppTestBinding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        this.binding = FragmentAppTestBinding.inflate(inflater, container, false);
+        LinearLayout layout = getBinding().getRoot();
+        Intrinsics.d(layout, "getRoot(...)");
+        return layout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Listeners are set before the ad is shown. Both calls read the binding, so they must run
+        // while the view exists.
+        setupClickListeners();
+        NativeAdLoader nativeAdLoader = NativeAdLoader.INSTANCE;
+        FrameLayout frameLayout = getBinding().adContainer;
+        Intrinsics.d(frameLayout, "adContainer");
+        nativeAdLoader.showAdIn(frameLayout);
+    }
+
+    private final void setupClickListeners() {
+        getBinding().btnSystemSettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onSystemSettingsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnAppPermissionSettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onAppPermissionSettingsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnDeveloperOptions.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onDeveloperOptionsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnAccessibilitySettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onAccessibilitySettingsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnWifiSettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onWifiSettingsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnBluetoothSettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onBluetoothSettingsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnDisplaySettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onDisplaySettingsClick(AppTestFragment.this, it);
+            }
+        });
+        getBinding().btnStorageSettings.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                AppTestFragment.onStorageSettingsClick(AppTestFragment.this, it);
+            }
+        });
+    }
+
+    /**
+     * Each settings button passes a platform Settings action string. The data argument is always
+     * null from these callers.
+     */
+    private static final void onSystemSettingsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.SETTINGS", null);
+    }
+
+    private static final void onAppPermissionSettingsClick(AppTestFragment fragment, View it) {
+        FragmentKt.findNavController(fragment).F(R.id.appPermissionListFragment);
+    }
+
+    private static final void onDeveloperOptionsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS", null);
+    }
+
+    private static final void onAccessibilitySettingsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.ACCESSIBILITY_SETTINGS", null);
+    }
+
+    private static final void onWifiSettingsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.WIFI_SETTINGS", null);
+    }
+
+    private static final void onBluetoothSettingsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.BLUETOOTH_SETTINGS", null);
+    }
+
+    private static final void onDisplaySettingsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.DISPLAY_SETTINGS", null);
+    }
+
+    private static final void onStorageSettingsClick(AppTestFragment fragment, View it) {
+        fragment.openSettingsIntent("android.settings.INTERNAL_STORAGE_SETTINGS", null);
+    }
+
+    /**
+     * Only ActivityNotFoundException is caught. When no activity handles the action, a short toast
+     * is shown; any other startActivity failure propagates to the caller.
+     */
+    private final void openSettingsIntent(String action, Uri data) {
+        try {
+            Intent intent = new Intent(action);
+            if (data != null) {
+                intent.setData(data);
+            }
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). It is added to the intent's
+            // existing flags rather than replacing them.
+            intent.addFlags(268435456);
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(y1(), X(R.string.settings_not_found), 0).show();
+        }
+    }
+
+    /**
+     * The fragment can outlive its view, so the binding is released here. getBinding must not be
+     * called until the next onCreateView.
+     */
+    @Override
+    public void C0() {
+        super.C0();
+        this.binding = null;
+    }
+}
