@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -63,19 +63,19 @@ public final class ActivityMainBinding {
         missingId:
         {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ChildViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = ChildViewFinder.findChildViewById(rootView, id);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

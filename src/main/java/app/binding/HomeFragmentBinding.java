@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.torbefen.helper.R;
 
@@ -60,13 +61,13 @@ public final class HomeFragmentBinding {
     // adContainer.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) b2.a_2.a(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.featureRecyclerView;
-      RecyclerView featureRecyclerView = (RecyclerView) b2.a_2.a(rootView, id);
+      RecyclerView featureRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (featureRecyclerView == null) {
         break missingId;
       }

@@ -81,14 +81,14 @@ class PackageInfoReader(private val context: Context) {
 
             appList.add(
                 AppInfo(
-                    appName = appInfo.loadLabel(pm).toString(),
-                    packageName = pack.packageName,
-                    icon = appInfo.loadIcon(pm),
-                    versionName = pack.versionName ?: "N/A",
-                    versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pack.longVersionCode else pack.versionCode.toLong(),
-                    sourceDir = appInfo.sourceDir,
-                    isSystem = isSystem,
-                    installTime = pack.firstInstallTime
+                    appInfo.loadLabel(pm).toString(),
+                    pack.packageName,
+                    appInfo.loadIcon(pm),
+                    pack.versionName ?: "N/A",
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pack.longVersionCode else pack.versionCode.toLong(),
+                    appInfo.sourceDir,
+                    isSystem,
+                    pack.firstInstallTime
                 )
             )
         }

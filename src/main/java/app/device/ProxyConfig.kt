@@ -18,16 +18,20 @@ class ProxyConfig(private val context: Context) {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     suspend fun fetchNetworkInfo(): NetworkInfo = withContext(Dispatchers.IO) {
-        val activeNetwork = connectivityManager.activeNetwork ?: return@withContext NetworkInfo()
-        val caps = connectivityManager.getLinkProperties(activeNetwork) ?: return@withContext NetworkInfo()
+        val activeNetwork = connectivityManager.activeNetwork ?: return@withContext NetworkInfo(null, null, null, null, null, null, null, null, null, 511, null)
+        val caps = connectivityManager.getLinkProperties(activeNetwork) ?: return@withContext NetworkInfo(null, null, null, null, null, null, null, null, null, 511, null)
 
         var ipv4 = "None"
         var ipv6 = "None"
+        var mask = "Unknown"
 
         // When several addresses share a family, the last one listed wins.
         caps.linkAddresses.forEach { linkAddr ->
             when (linkAddr.address) {
-                is Inet4Address -> ipv4 = linkAddr.address.hostAddress ?: "None"
+                is Inet4Address -> {
+                    ipv4 = linkAddr.address.hostAddress ?: "None"
+                    mask = prefixToMask(linkAddr.prefixLength)
+                }
                 is Inet6Address -> ipv6 = linkAddr.address.hostAddress ?: "None"
             }
         }
@@ -51,15 +55,22 @@ class ProxyConfig(private val context: Context) {
         }
 
         NetworkInfo(
-            ipv4 = ipv4,
-            ipv6 = ipv6,
-            publicIp = publicIp,
-            dns1 = dnsServers.getOrNull(0) ?: "None",
-            dns2 = dnsServers.getOrNull(1) ?: "None",
-            gateway = gateway,
-            interfaceName = caps.interfaceName ?: "Unknown",
-            proxyStatus = readHttpProxy()
+            ipv4,
+            ipv6,
+            publicIp,
+            dnsServers.getOrNull(0) ?: "None",
+            dnsServers.getOrNull(1) ?: "None",
+            gateway,
+            mask,
+            caps.interfaceName ?: "Unknown",
+            readHttpProxy()
         )
+    }
+
+    /** A prefix length of 24 gives "255.255.255.0". */
+    private fun prefixToMask(prefixLength: Int): String {
+        val bits = if (prefixLength == 0) 0L else (0xFFFFFFFFL shl (32 - prefixLength)) and 0xFFFFFFFFL
+        return (3 downTo 0).joinToString(".") { ((bits shr (it * 8)) and 0xFF).toString() }
     }
 
     private fun readHttpProxy(): String {

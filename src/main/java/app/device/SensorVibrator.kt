@@ -11,7 +11,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import device.info.SensorData
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
@@ -34,28 +34,34 @@ class SensorVibrator(private val context: Context) {
         val listener = object : SensorEventListener {
             // One snapshot shared by all sensors, so every emitted value carries the latest
             // reading of each sensor, not just the one that fired.
-            private var currentData = SensorData()
+            private var currentData = SensorData(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, false, false, false, 16383, null)
 
             override fun onSensorChanged(event: SensorEvent?) {
                 event ?: return
                 val values = event.values
 
                 currentData = when (event.sensor.type) {
-                    Sensor.TYPE_ACCELEROMETER -> currentData.copy(
-                        accelX = values[0], accelY = values[1], accelZ = values[2],
-                        isAccelAvailable = true
-                    )
-                    Sensor.TYPE_GYROSCOPE -> currentData.copy(
-                        gyroX = values[0], gyroY = values[1], gyroZ = values[2],
-                        isGyroAvailable = true
-                    )
-                    Sensor.TYPE_MAGNETIC_FIELD -> currentData.copy(
-                        magX = values[0], magY = values[1], magZ = values[2],
-                        isMagAvailable = true
-                    )
+                    Sensor.TYPE_ACCELEROMETER -> with(currentData) {
+                        copy(values[0], values[1], values[2], gyroX, gyroY, gyroZ, magX, magY, magZ,
+                            light, pressure, true, isGyroAvailable, isMagAvailable)
+                    }
+                    Sensor.TYPE_GYROSCOPE -> with(currentData) {
+                        copy(accelX, accelY, accelZ, values[0], values[1], values[2], magX, magY, magZ,
+                            light, pressure, isAccelAvailable, true, isMagAvailable)
+                    }
+                    Sensor.TYPE_MAGNETIC_FIELD -> with(currentData) {
+                        copy(accelX, accelY, accelZ, gyroX, gyroY, gyroZ, values[0], values[1], values[2],
+                            light, pressure, isAccelAvailable, isGyroAvailable, true)
+                    }
                     // Light and pressure report a single value and have no availability flag.
-                    Sensor.TYPE_LIGHT -> currentData.copy(light = values[0])
-                    Sensor.TYPE_PRESSURE -> currentData.copy(pressure = values[0])
+                    Sensor.TYPE_LIGHT -> with(currentData) {
+                        copy(accelX, accelY, accelZ, gyroX, gyroY, gyroZ, magX, magY, magZ,
+                            values[0], pressure, isAccelAvailable, isGyroAvailable, isMagAvailable)
+                    }
+                    Sensor.TYPE_PRESSURE -> with(currentData) {
+                        copy(accelX, accelY, accelZ, gyroX, gyroY, gyroZ, magX, magY, magZ,
+                            light, values[0], isAccelAvailable, isGyroAvailable, isMagAvailable)
+                    }
                     else -> currentData
                 }
                 // trySend never blocks the sensor callback; if the channel cannot accept the

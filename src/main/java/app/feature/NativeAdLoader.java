@@ -8,15 +8,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torbefen.helper.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.b_2;
 import com.google.android.material.button.MaterialButton;
 
-import g3.f_2;
-import g3.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import w5.b0_2;
 
 /**
  * Loads native ads and shows them in a container.
@@ -39,26 +43,26 @@ public final class NativeAdLoader {
      */
     public void loadAd(
             Context context,
-            j6.l_2 onAdLoaded,
-            j6.a_2 onFailed) {
+            Function1 onAdLoaded,
+            Function0 onFailed) {
 
         // The flag is read on every call, so changing it affects only loads started afterwards.
         String adUnitId = USE_TEST_ADS ? TEST_AD_UNIT_ID : PROD_AD_UNIT_ID;
 
-        f_2 adLoader = new f_2.a_2
+        AdLoader adLoader = new AdLoader.Builder
                     (context, adUnitId)
-                .b(ad -> notifyLoaded(onAdLoaded, ad))
-                .d(
-                    new b_2.a_2()
-                        .c(1)
-                        .a()
+                .forNativeAd(ad -> notifyLoaded(onAdLoaded, ad))
+                .withNativeAdOptions(
+                    new NativeAdOptions.Builder()
+                        .setAdChoicesPlacement(1)
+                        .build()
                 )
-                .c(new AdLoadListener(onFailed))
-                .a();
+                .withAdListener(new AdLoadListener(onFailed))
+                .build();
 
         // Loading is asynchronous: this returns at once, and exactly one of the callbacks runs
         // later.
-        adLoader.a(new g_2.a_2().g());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -78,11 +82,11 @@ public final class NativeAdLoader {
 
     // ── Helpers ──────────────────────────────────────────────
 
-    private static void notifyLoaded(j6.l_2 callback, NativeAd ad) {
-        callback.f(ad);
+    private static void notifyLoaded(Function1 callback, NativeAd ad) {
+        callback.invoke(ad);
     }
 
-    private static b0_2 inflateAd(
+    private static Unit inflateAd(
             Context context,
             FrameLayout container,
             NativeAd ad) {
@@ -105,13 +109,13 @@ public final class NativeAdLoader {
         container.removeAllViews();
         container.addView(adView);
         container.setVisibility(FrameLayout.VISIBLE);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static b0_2 hideContainer(FrameLayout container) {
+    private static Unit hideContainer(FrameLayout container) {
         // GONE rather than INVISIBLE, so a failed load takes up no layout space.
         container.setVisibility(FrameLayout.GONE);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -128,22 +132,22 @@ public final class NativeAdLoader {
 
         TextView headline = adView.getHeadlineView() instanceof TextView
                 ? (TextView) adView.getHeadlineView() : null;
-        if (headline != null) headline.setText(ad.d());
+        if (headline != null) headline.setText(ad.getHeadline());
 
         TextView advertiser = adView.getAdvertiserView() instanceof TextView
                 ? (TextView) adView.getAdvertiserView() : null;
-        if (advertiser != null) advertiser.setText(ad.a());
+        if (advertiser != null) advertiser.setText(ad.getAdvertiser());
 
         MaterialButton cta = adView.getCallToActionView() instanceof MaterialButton
                 ? (MaterialButton) adView.getCallToActionView() : null;
-        if (cta != null) cta.setText(ad.c());
+        if (cta != null) cta.setText(ad.getCallToAction());
 
         // An ad without an icon hides the icon view, so no stale image from an earlier ad stays
         // visible.
-        if (ad.e() != null) {
+        if (ad.getIcon() != null) {
             ImageView iconView = adView.getIconView() instanceof ImageView
                     ? (ImageView) adView.getIconView() : null;
-            if (iconView != null) iconView.setImageDrawable(ad.e() != null ? ad.e().a() : null);
+            if (iconView != null) iconView.setImageDrawable(ad.getIcon() != null ? ad.getIcon().getDrawable() : null);
             if (adView.getIconView() != null)
                 adView.getIconView().setVisibility(View.VISIBLE);
         } else {
@@ -154,10 +158,10 @@ public final class NativeAdLoader {
         if (adView.getBodyView() != null) {
             // The body is hidden when the ad has no body text and shown otherwise.
             adView.getBodyView().setVisibility(
-                    ad.b() != null ? View.VISIBLE : View.GONE);
+                    ad.getBody() != null ? View.VISIBLE : View.GONE);
             TextView body = adView.getBodyView() instanceof TextView
                     ? (TextView) adView.getBodyView() : null;
-            if (body != null) body.setText(ad.b());
+            if (body != null) body.setText(ad.getBody());
         }
 
         // The media view is always shown; its content comes from the ad bound by setNativeAd.
@@ -167,19 +171,19 @@ public final class NativeAdLoader {
 
     // ── Inner listener ──────────────────────────────────────
 
-    private static final class AdLoadListener extends g3.d_2 {
+    private static final class AdLoadListener extends AdListener {
 
-        private final j6.a_2 onFailed;
+        private final Function0 onFailed;
 
-        AdLoadListener(j6.a_2 onFailed) {
+        AdLoadListener(Function0 onFailed) {
             this.onFailed = onFailed;
         }
 
         @Override
-        public void f(g3.m_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             // The failure callback is optional; with null, a failed load leaves the container
             // unchanged.
-            if (onFailed != null) onFailed.a();
+            if (onFailed != null) onFailed.invoke();
         }
     }
 }

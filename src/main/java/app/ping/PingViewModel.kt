@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.device.ProxyConfig
+import device.info.NetworkInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,8 +14,8 @@ class PingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val config = ProxyConfig(application)
 
-    private val _data = MutableLiveData<String>()
-    val data: LiveData<String> get() = _data
+    private val _data = MutableLiveData<NetworkInfo>()
+    val data: LiveData<NetworkInfo> get() = _data
 
     private val _status = MutableLiveData<Boolean>()
     val status: LiveData<Boolean> get() = _status

@@ -1,37 +1,37 @@
 package app.tests;
 
-import j6.a_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import k6.m_2;
-import k6.r_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.c_2;
+public final class FunctionWrapper implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
-public final class FunctionWrapper implements j1.d_2.b_2, m_2 {
+    private final Function0<Boolean> function;
 
-    private final a_2<Boolean> function;
-
-    public FunctionWrapper(a_2<Boolean> function) {
-        r_2.e(function, "function");
+    public FunctionWrapper(Function0<Boolean> function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onNavigateUp() {
         // Throws NullPointerException if the function returns null.
-        return ((Boolean) this.function.a()).booleanValue();
+        return ((Boolean) this.function.invoke()).booleanValue();
     }
 
     @Override
     public final boolean equals(Object other) {
         // Only objects implementing both interfaces can be equal; anything else compares false.
-        if ((other instanceof j1.d_2.b_2) && (other instanceof m_2)) {
-            return r_2.a(this.a(), ((m_2) other).a());
+        if ((other instanceof AppBarConfiguration.OnNavigateUpListener) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }
@@ -40,6 +40,6 @@ public final class FunctionWrapper implements j1.d_2.b_2, m_2 {
     @Override
     public final int hashCode() {
         // Hash derives from the wrapped function.
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

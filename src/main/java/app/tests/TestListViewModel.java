@@ -11,7 +11,7 @@ import java.util.List;
 import device.info.FeatureCategory;
 import device.info.FeatureItem;
 
-import x5.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ViewModel that holds the static list of available tests.
@@ -35,7 +35,7 @@ public final class TestListViewModel extends ViewModel {
         // Each getTestItems() call creates new FeatureItem objects, so the items held here are not
         // shared with other ViewModel instances.
         List<FeatureItem> testList = TestCatalog.INSTANCE.getTestItems();
-        mutableItems.l(testList);
+        mutableItems.setValue(testList);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class TestListViewModel extends ViewModel {
         public final List<FeatureItem> getTestItems() {
             // hardware_lab and hardware_info use the ic_key_handle and ic_device_info drawables,
             // so changing either image alters two entries.
-            return p_2.l(
+            return CollectionsKt.listOf(
                     new FeatureItem(
                             "device_info",
                             R.string.prop_info,

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.feature.LanguageHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CocoHelpApp extends Application {
     /**
@@ -16,13 +16,13 @@ public final class CocoHelpApp extends Application {
      */
     @Override
     protected void attachBaseContext(Context base) {
-        Intrinsics.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(LanguageHelper.INSTANCE.wrapContext(base));
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 }

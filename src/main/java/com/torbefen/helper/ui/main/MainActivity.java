@@ -24,8 +24,7 @@ import app.tests.FunctionWrapper;
 
 import com.torbefen.helper.R;
 
-import j1.c_2;
-import j1.e_2;
+import androidx.navigation.ui.NavigationUI;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class MainActivity extends AppCompatActivity {
                 _binding.getRootView(),
                 (v, windowInsets) -> {
 
-                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         
                     // The top inset pads the app bar, the bottom inset pads the content.
                     _binding.appBarLayout.setPadding(_binding.appBarLayout.getPaddingLeft(), appBarPaddingTop + insets.top, _binding.appBarLayout.getPaddingRight(), _binding.appBarLayout.getPaddingBottom());
@@ -55,7 +54,7 @@ public final class MainActivity extends AppCompatActivity {
 
                     // Pass on only the left and right parts; top and bottom were used as padding above.
                     return new WindowInsetsCompat.Builder(windowInsets)
-                            .b(WindowInsetsCompat.Type.e(), Insets.of(
+                            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(
                                     insets.left,
                                     0,
                                     insets.right,
@@ -98,8 +97,8 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             return false;
         }
-        boolean handled = e_2.a(controller, config);
-        // Falls back to the default handling when e_2.a reports false.
+        boolean handled = NavigationUI.navigateUp(controller, config);
+        // Falls back to the default handling when navigateUp reports false.
         return handled || super.onSupportNavigateUp();
     }
 
@@ -114,7 +113,7 @@ public final class MainActivity extends AppCompatActivity {
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(window, _binding.getRootView());
         if (windowInsetsController != null) {
-            windowInsetsController.c(false);
+            windowInsetsController.setAppearanceLightStatusBars(false);
         }
         setupWindowInsets();
 
@@ -129,9 +128,9 @@ public final class MainActivity extends AppCompatActivity {
             navHostFragment = NavHostFragment.create(R.navigation.nav_graph);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .n(R.id.nav_host_fragment, navHostFragment)
+                    .replace(R.id.nav_host_fragment, navHostFragment)
                     .setPrimaryNavigationFragment(navHostFragment)
-                    .i();
+                    .commitNow();
         }
         // The controller must be set before the app bar configuration, which is built from its
         // graph.
@@ -141,7 +140,7 @@ public final class MainActivity extends AppCompatActivity {
                 .setOpenableLayout(null)
                 .setFallbackOnNavigateUpListener(new FunctionWrapper(AlwaysFalse.INSTANCE))
                 .build();
-        c_2.a(this, navController, appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
         final MainActivity activity = this;
         // Rebuilds the menu on every destination change so that onCreateOptionsMenu can recompute

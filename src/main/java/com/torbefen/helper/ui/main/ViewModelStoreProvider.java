@@ -1,15 +1,14 @@
 package com.torbefen.helper.ui.main;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the ViewModelStore of the owner that FragmentViewModelLazyKt.a gives for the shared
- * lazy.
+ * Supplies the ViewModelStore of the owner that the shared lazy holds.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Lazy lazy;
@@ -20,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.lazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

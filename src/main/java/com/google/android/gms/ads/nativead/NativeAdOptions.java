@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.nativead;
 
-import ads.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable set of native ad request options. The constructor is package-private, so instances

@@ -1,0 +1,57 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): only the members this app calls.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+/** Stand-in: the assets of one native ad, as a test hands it to AdLoader.serveNextAd. */
+public class NativeAd {
+    private final String headline;
+    private final String body;
+    private final String callToAction;
+    private final String advertiser;
+    private final Image icon;
+
+    public NativeAd(String headline, String body, String callToAction, String advertiser, Image icon) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+        this.advertiser = advertiser;
+        this.icon = icon;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public String getAdvertiser() {
+        return advertiser;
+    }
+
+    public Image getIcon() {
+        return icon;
+    }
+
+    public static class Image {
+        private final Drawable drawable;
+
+        public Image(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+}
