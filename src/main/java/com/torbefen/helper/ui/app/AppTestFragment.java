@@ -19,7 +19,7 @@ import app.feature.NativeAdLoader;
 
 import com.torbefen.helper.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shortcut buttons that open platform settings screens, plus one button that moves to the in-app
@@ -29,33 +29,34 @@ public final class AppTestFragment extends Fragment {
     private FragmentAppTestBinding binding;
 
     /**
-     * Usable only between onCreateView and C0. The binding field is null outside that window.
+     * Usable only between onCreateView and onDestroyView. The binding field is null outside that
+     * window.
      */
     private final FragmentAppTestBinding getBinding() {
         FragmentAppTestBinding fragmentAppTestBinding = this.binding;
-        Intrinsics.b(fragmentAppTestBinding);
+        Intrinsics.checkNotNull(fragmentAppTestBinding);
         return fragmentAppTestBinding;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentAppTestBinding.inflate(inflater, container, false);
         LinearLayout layout = getBinding().getRoot();
-        Intrinsics.d(layout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         return layout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Listeners are set before the ad is shown. Both calls read the binding, so they must run
         // while the view exists.
         setupClickListeners();
         NativeAdLoader nativeAdLoader = NativeAdLoader.INSTANCE;
         FrameLayout frameLayout = getBinding().adContainer;
-        Intrinsics.d(frameLayout, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
         nativeAdLoader.showAdIn(frameLayout);
     }
 
@@ -111,7 +112,7 @@ public final class AppTestFragment extends Fragment {
     }
 
     private static final void onAppPermissionSettingsClick(AppTestFragment fragment, View it) {
-        FragmentKt.findNavController(fragment).F(R.id.appPermissionListFragment);
+        FragmentKt.findNavController(fragment).navigate(R.id.appPermissionListFragment);
     }
 
     private static final void onDeveloperOptionsClick(AppTestFragment fragment, View it) {
@@ -153,7 +154,7 @@ public final class AppTestFragment extends Fragment {
             intent.addFlags(268435456);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(y1(), X(R.string.settings_not_found), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.settings_not_found), 0).show();
         }
     }
 
@@ -162,8 +163,8 @@ public final class AppTestFragment extends Fragment {
      * called until the next onCreateView.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -16,9 +16,9 @@ import com.torbefen.helper.R;
 
 import device.info.AppInfo;
 
-import j6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 单点击应用列表适配器（无提取按钮）

@@ -34,22 +34,22 @@ import app.viewmodel.AppPermissionViewModel;
 
 import com.torbefen.helper.R;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import device.info.AppInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.LazyThreadSafetyMode;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import fragmentktx.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.List;
 
@@ -68,11 +68,12 @@ public final class AppPermissionListFragment extends Fragment {
     private final Lazy<AppPermissionViewModel> viewModel;
 
     /**
-     * Usable only between onCreateView and C0. The binding field is null outside that window.
+     * Usable only between onCreateView and onDestroyView. The binding field is null outside that
+     * window.
      */
     private final FragmentAppPermissionListBinding getBinding() {
         FragmentAppPermissionListBinding fragmentAppPermissionListBinding = this.binding;
-        Intrinsics.b(fragmentAppPermissionListBinding);
+        Intrinsics.checkNotNull(fragmentAppPermissionListBinding);
         return fragmentAppPermissionListBinding;
     }
 
@@ -101,9 +102,9 @@ public final class AppPermissionListFragment extends Fragment {
         // No extras producer is supplied, so the extras lambda below always falls through to the
         // owner's defaults.
         final Function0 function0 = null;
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(AppPermissionViewModel.class), new Function0<ViewModelStore>() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppPermissionViewModel.class), new Function0<ViewModelStore>() {
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(owner).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             }
         }, new Function0<CreationExtras>() {
             public final CreationExtras invoke() {
@@ -114,7 +115,7 @@ public final class AppPermissionListFragment extends Fragment {
                         return extras;
                     }
                 }
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 // An owner without a default factory gets CreationExtras.Empty instead of its
                 // defaults.
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -123,13 +124,13 @@ public final class AppPermissionListFragment extends Fragment {
         }, new Function0<ViewModelProvider.Factory>() {
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 // The owner's default factory is preferred. Because the owner is this fragment,
                 // the fallback reads the same fragment's factory.
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
                     defaultViewModelProviderFactory = ownerProducer.getDefaultViewModelProviderFactory();
-                    Intrinsics.d(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 }
                 return defaultViewModelProviderFactory;
             }
@@ -138,16 +139,16 @@ public final class AppPermissionListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentAppPermissionListBinding.inflate(inflater, container, false);
         LinearLayout layout = getBinding().getRoot();
-        Intrinsics.d(layout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         return layout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before the observers are registered, because onAppsLoaded submits
         // to it. loadApps comes last, so results arrive with both the observer and the adapter in
@@ -160,7 +161,7 @@ public final class AppPermissionListFragment extends Fragment {
         // The ad container comes from the binding, so this call must stay inside the view's
         // lifetime.
         FrameLayout frameLayout = getBinding().adContainer;
-        Intrinsics.d(frameLayout, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
         nativeAdLoader.showAdIn(frameLayout);
     }
 
@@ -180,10 +181,10 @@ public final class AppPermissionListFragment extends Fragment {
     private final void setupRecyclerView() {
         this.appAdapter = new AppSingleClickAdapter(app -> onAppClicked(this, (AppInfo) app));
         RecyclerView recyclerView = getBinding().appListRecyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(y1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         AppSingleClickAdapter appSingleClickAdapter = this.appAdapter;
         if (appSingleClickAdapter == null) {
-            Intrinsics.n("appAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
             appSingleClickAdapter = null;
         }
         recyclerView.setAdapter(appSingleClickAdapter);
@@ -213,8 +214,8 @@ public final class AppPermissionListFragment extends Fragment {
      * goes straight to the standard details page.
      */
     private final void openAppSettings(String packageName) {
-        Context context = y1();
-        Intrinsics.d(context, "requireContext(...)");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         String str = Build.MANUFACTURER;
         if (str != null) {
             switch (str) {
@@ -347,7 +348,7 @@ public final class AppPermissionListFragment extends Fragment {
             intent.setData(Uri.fromParts("package", packageName, null));
             context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(context, X(R.string.settings_not_found), 0).show();
+            Toast.makeText(context, getString(R.string.settings_not_found), 0).show();
         }
     }
 
@@ -356,8 +357,8 @@ public final class AppPermissionListFragment extends Fragment {
      * called until the next onCreateView.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -368,7 +369,7 @@ public final class AppPermissionListFragment extends Fragment {
     private static final Unit onAppsLoaded(AppPermissionListFragment fragment, List apps) {
         ListAdapter appAdapter = fragment.appAdapter;
         if (appAdapter == null) {
-            Intrinsics.n("appAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
             appAdapter = null;
         }
         appAdapter.submitList(apps);
@@ -382,7 +383,7 @@ public final class AppPermissionListFragment extends Fragment {
     }
 
     private static final Unit onAppClicked(AppPermissionListFragment fragment, AppInfo app) {
-        Intrinsics.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         fragment.openAppSettings(app.getPackageName());
         return Unit.INSTANCE;
     }

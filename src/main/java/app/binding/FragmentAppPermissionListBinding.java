@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -48,7 +48,7 @@ public final class FragmentAppPermissionListBinding {
         this.searchEditText = searchEditText;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -70,31 +70,31 @@ public final class FragmentAppPermissionListBinding {
         missingId:
         {
             id = R.id.adContainer;
-            FrameLayout adContainer = ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.appListRecyclerView;
-            RecyclerView appListRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView appListRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (appListRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.clearSearchButton;
-            ImageView clearSearchButton = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView clearSearchButton = ViewBindings.findChildViewById(rootView, id);
             if (clearSearchButton == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            CircularProgressIndicator progressBar = ChildViewFinder.findChildViewById(rootView, id);
+            CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.searchEditText;
-            EditText searchEditText = ChildViewFinder.findChildViewById(rootView, id);
+            EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -60,7 +60,7 @@ public final class FragmentAppTestBinding {
         this.btnWifiSettings = btnWifiSettings;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -81,7 +81,7 @@ public final class FragmentAppTestBinding {
         missingId:
         {
             id = R.id.adContainer;
-            FrameLayout adContainer = ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
@@ -89,49 +89,49 @@ public final class FragmentAppTestBinding {
             // Lookups follow the constructor parameter order. Adding a view means changing this
             // block, the fields and the constructor together.
             id = R.id.btnAccessibilitySettings;
-            MaterialButton btnAccessibilitySettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnAccessibilitySettings = ViewBindings.findChildViewById(rootView, id);
             if (btnAccessibilitySettings == null) {
                 break missingId;
             }
 
             id = R.id.btnAppPermissionSettings;
-            MaterialButton btnAppPermissionSettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnAppPermissionSettings = ViewBindings.findChildViewById(rootView, id);
             if (btnAppPermissionSettings == null) {
                 break missingId;
             }
 
             id = R.id.btnBluetoothSettings;
-            MaterialButton btnBluetoothSettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnBluetoothSettings = ViewBindings.findChildViewById(rootView, id);
             if (btnBluetoothSettings == null) {
                 break missingId;
             }
 
             id = R.id.btnDeveloperOptions;
-            MaterialButton btnDeveloperOptions = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnDeveloperOptions = ViewBindings.findChildViewById(rootView, id);
             if (btnDeveloperOptions == null) {
                 break missingId;
             }
 
             id = R.id.btnDisplaySettings;
-            MaterialButton btnDisplaySettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnDisplaySettings = ViewBindings.findChildViewById(rootView, id);
             if (btnDisplaySettings == null) {
                 break missingId;
             }
 
             id = R.id.btnStorageSettings;
-            MaterialButton btnStorageSettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnStorageSettings = ViewBindings.findChildViewById(rootView, id);
             if (btnStorageSettings == null) {
                 break missingId;
             }
 
             id = R.id.btnSystemSettings;
-            MaterialButton btnSystemSettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnSystemSettings = ViewBindings.findChildViewById(rootView, id);
             if (btnSystemSettings == null) {
                 break missingId;
             }
 
             id = R.id.btnWifiSettings;
-            MaterialButton btnWifiSettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnWifiSettings = ViewBindings.findChildViewById(rootView, id);
             if (btnWifiSettings == null) {
                 break missingId;
             }

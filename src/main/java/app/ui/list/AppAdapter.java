@@ -17,9 +17,9 @@ import app.binding.ItemAppBinding;
 
 import device.info.AppInfo;
 
-import j6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 应用列表适配器 - DiffUtil + ListAdapter
