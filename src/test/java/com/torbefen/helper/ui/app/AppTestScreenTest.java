@@ -70,9 +70,9 @@ public class AppTestScreenTest {
 
     @Test
     public void permissionListShowsUserAppsAndFilters() {
-        InstalledApps.install("com.example.alpha", "Alpha Notes", false, 1000, "/data/app/alpha.apk");
-        InstalledApps.install("org.sample.beta", "Beta Maps", false, 2000, "/data/app/beta.apk");
-        InstalledApps.install("com.android.sysui", "System UI", true, 3000, "/system/app/sysui.apk");
+        AppFixtures.install("com.example.alpha", "Alpha Notes", false, 1000, "/data/app/alpha.apk");
+        AppFixtures.install("org.sample.beta", "Beta Maps", false, 2000, "/data/app/beta.apk");
+        AppFixtures.install("com.android.sysui", "System UI", true, 3000, "/system/app/sysui.apk");
         try (ActivityController<MainActivity> c = startMain()) {
             RecyclerView list = openPermissionList(c.get());
             List<String> shown = texts(list);
@@ -91,18 +91,18 @@ public class AppTestScreenTest {
 
     @Test
     public void tappingAnAppOpensTheMakersPermissionPageOrTheDetailsPage() {
-        InstalledApps.install("com.example.alpha", "Alpha Notes", false, 1000, "/data/app/alpha.apk");
+        AppFixtures.install("com.example.alpha", "Alpha Notes", false, 1000, "/data/app/alpha.apk");
         try (ActivityController<MainActivity> c = startMain()) {
             RecyclerView list = openPermissionList(c.get());
             ShadowBuild.setManufacturer("Xiaomi");
-            rowOf(list, "Alpha Notes").performClick();
+            AppFixtures.rowOf(list, "Alpha Notes").performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals("miui.intent.action.APP_PERM_EDITOR", started.getAction());
             assertEquals("com.miui.securitycenter", started.getComponent().getPackageName());
             assertEquals("com.example.alpha", started.getStringExtra("extra_pkgname"));
 
             ShadowBuild.setManufacturer("Acme");
-            rowOf(list, "Alpha Notes").performClick();
+            AppFixtures.rowOf(list, "Alpha Notes").performClick();
             started = shadowOf(app).getNextStartedActivity();
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
             assertEquals("package:com.example.alpha", started.getDataString());
@@ -120,12 +120,5 @@ public class AppTestScreenTest {
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         layOutFully(list);
         return list;
-    }
-
-    static android.view.View rowOf(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("No row " + text + " in " + texts(list));
     }
 }

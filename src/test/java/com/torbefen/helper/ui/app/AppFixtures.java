@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torbefen.helper.TestSupport;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Installs apps into Robolectric's package manager for the app-list screens. */
-final class InstalledApps {
-    private InstalledApps() {}
+/** Apps installed into Robolectric's package manager, and their rows in the app lists. */
+final class AppFixtures {
+    private AppFixtures() {}
 
     static PackageInfo install(String packageName, String label, boolean system, long installTime,
                                String sourceDir, String... permissions) {
@@ -29,5 +34,12 @@ final class InstalledApps {
         pi.applicationInfo = ai;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
         return pi;
+    }
+
+    static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestSupport.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("No row " + text + " in " + TestSupport.texts(list));
     }
 }
