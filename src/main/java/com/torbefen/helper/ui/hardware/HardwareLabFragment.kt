@@ -63,7 +63,7 @@ class HardwareLabFragment : Fragment() {
         val gyroMagnitude: Double
     )
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,7 +80,7 @@ class HardwareLabFragment : Fragment() {
         bindClickListeners()
         observeSensors()
         // 加载原生广告（硬件功能页）
-        NativeAdLoader.showAdIn(binding.adContainer)
+        NativeAdLoader.INSTANCE.showAdIn(binding.adContainer)
     }
 
     private fun bindClickListeners() {

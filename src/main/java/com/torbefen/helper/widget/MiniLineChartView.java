@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Small line chart that stretches the values across the full width, with the smallest value on the
@@ -62,8 +62,8 @@ public final class MiniLineChartView extends View {
             return;
         }
         final Path path = new Path();
-        final float minValue = CollectionUtilsKt.minOrNull(values) != null ? CollectionUtilsKt.minOrNull(values).floatValue() : 0f;
-        final float maxValue = CollectionUtilsKt.maxOrNull(values) != null ? CollectionUtilsKt.maxOrNull(values).floatValue() : 1f;
+        final float minValue = CollectionsKt.minOrNull(values) != null ? CollectionsKt.minOrNull(values).floatValue() : 0f;
+        final float maxValue = CollectionsKt.maxOrNull(values) != null ? CollectionsKt.maxOrNull(values).floatValue() : 1f;
         // The floor keeps the division defined when all values are equal. In that case every point
         // normalizes to 0 and lies on the bottom edge.
         final float valueRange = Math.max(0.001f, maxValue - minValue);

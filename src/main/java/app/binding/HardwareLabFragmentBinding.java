@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.torbefen.helper.R;
 import com.torbefen.helper.widget.MiniLineChartView;
@@ -142,37 +143,37 @@ public final class HardwareLabFragmentBinding {
       id = R.id.accelValue;
       // A view found under this id but of another type throws a ClassCastException at the cast,
       // not the missing-view error.
-      TextView accelValue = (TextView) b2.a_2.a(rootView, id);
+      TextView accelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accelValue == null) {
         break missingId;
       }
 
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) b2.a_2.a(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.btnCopyCurrentSnapshot;
-      MaterialButton btnCopyCurrentSnapshot = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnCopyCurrentSnapshot = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyCurrentSnapshot == null) {
         break missingId;
       }
 
       id = R.id.btnExportSampling;
-      MaterialButton btnExportSampling = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnExportSampling = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExportSampling == null) {
         break missingId;
       }
 
       id = R.id.btnStartSampling;
-      MaterialButton btnStartSampling = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnStartSampling = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartSampling == null) {
         break missingId;
       }
 
       id = R.id.btnStopSampling;
-      MaterialButton btnStopSampling = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnStopSampling = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStopSampling == null) {
         break missingId;
       }
@@ -180,73 +181,73 @@ public final class HardwareLabFragmentBinding {
       id = R.id.chartAccel;
       // The chart views must be MiniLineChartView instances in the layout. Another view type under
       // this id fails at the cast.
-      MiniLineChartView chartAccel = (MiniLineChartView) b2.a_2.a(rootView, id);
+      MiniLineChartView chartAccel = (MiniLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (chartAccel == null) {
         break missingId;
       }
 
       id = R.id.chartGyro;
-      MiniLineChartView chartGyro = (MiniLineChartView) b2.a_2.a(rootView, id);
+      MiniLineChartView chartGyro = (MiniLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (chartGyro == null) {
         break missingId;
       }
 
       id = R.id.gyroValue;
-      TextView gyroValue = (TextView) b2.a_2.a(rootView, id);
+      TextView gyroValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gyroValue == null) {
         break missingId;
       }
 
       id = R.id.lightValue;
-      TextView lightValue = (TextView) b2.a_2.a(rootView, id);
+      TextView lightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lightValue == null) {
         break missingId;
       }
 
       id = R.id.magValue;
-      TextView magValue = (TextView) b2.a_2.a(rootView, id);
+      TextView magValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (magValue == null) {
         break missingId;
       }
 
       id = R.id.pressureValue;
-      TextView pressureValue = (TextView) b2.a_2.a(rootView, id);
+      TextView pressureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pressureValue == null) {
         break missingId;
       }
 
       id = R.id.tvChartSummary;
-      TextView tvChartSummary = (TextView) b2.a_2.a(rootView, id);
+      TextView tvChartSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChartSummary == null) {
         break missingId;
       }
 
       id = R.id.tvSamplingStatus;
-      TextView tvSamplingStatus = (TextView) b2.a_2.a(rootView, id);
+      TextView tvSamplingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSamplingStatus == null) {
         break missingId;
       }
 
       id = R.id.tvThresholdWarning;
-      TextView tvThresholdWarning = (TextView) b2.a_2.a(rootView, id);
+      TextView tvThresholdWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThresholdWarning == null) {
         break missingId;
       }
 
       id = R.id.vibrateLong;
-      MaterialButton vibrateLong = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton vibrateLong = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (vibrateLong == null) {
         break missingId;
       }
 
       id = R.id.vibratePattern;
-      MaterialButton vibratePattern = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton vibratePattern = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (vibratePattern == null) {
         break missingId;
       }
 
       id = R.id.vibrateShort;
-      MaterialButton vibrateShort = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton vibrateShort = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (vibrateShort == null) {
         break missingId;
       }
