@@ -38,7 +38,7 @@ class HardwareInfoFragment : Fragment() {
         // screen.
         populateInfo()
         // The ad is requested after all sections are filled, so it does not hold up the info text.
-        NativeAdLoader.showAdIn(binding.adContainer)
+        NativeAdLoader.INSTANCE.showAdIn(binding.adContainer)
     }
 
     private fun setupToggles() {

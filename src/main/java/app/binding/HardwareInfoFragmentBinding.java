@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.torbefen.helper.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Fragment Hardware Info
  */
-public abstract class HardwareInfoFragmentBinding extends g_2 {
+public abstract class HardwareInfoFragmentBinding extends ViewDataBinding {
   /**
    * The fields have no setters; they are assigned only in the constructor from views the subclass
    * supplies.
@@ -181,7 +181,7 @@ public abstract class HardwareInfoFragmentBinding extends g_2 {
   public static HardwareInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This call always runs before inflation on this path.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflating through this method always uses a null component.
     return inflateWithComponent(inflater, root, attachToRoot, null);
   }
@@ -194,7 +194,7 @@ public abstract class HardwareInfoFragmentBinding extends g_2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type, so the object built for fragment_hardware_info must be a
     // HardwareInfoFragmentBinding or this throws a ClassCastException.
-    return (HardwareInfoFragmentBinding) g_2.m(inflater, R.layout.fragment_hardware_info, root,
+    return (HardwareInfoFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hardware_info, root,
         attachToRoot, component);
   }
 

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.torbefen.helper.R;
 
@@ -59,17 +58,17 @@ public class HardwareInfoFragmentBindingImpl extends HardwareInfoFragmentBinding
     @NonNull
     private final LinearLayout rootLayout;
 
-    public HardwareInfoFragmentBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public HardwareInfoFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 34 is 33 mapped ids plus slot 0 for the root. It must stay greater than
         // the highest slot in sViewsWithIds.
-        this(bindingComponent, root, g_2.p(bindingComponent, root, 34, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
     }
     /**
      * Each index passed to super must match the slot sViewsWithIds gives that view. For example,
      * adContainer is passed first because it sorts first alphabetically, yet it uses slot 33
      * because it was mapped last.
      */
-    private HardwareInfoFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HardwareInfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 here is the local field count, matching a layout with no bound variables.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[33]
@@ -109,15 +108,15 @@ public class HardwareInfoFragmentBindingImpl extends HardwareInfoFragmentBinding
         // Slot 0 holds the root, which is never listed in sViewsWithIds.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        t(root);
+        setRootTag(root);
         // This runs last, after every field is assigned, so the dirty state is set on a fully
         // built binding.
-        markDirty();
+        invalidateAll();
     }
 
     // Resets the dirty flags; the layout has no variables to bind.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -125,10 +124,10 @@ public class HardwareInfoFragmentBindingImpl extends HardwareInfoFragmentBinding
 
     /**
      * This reports pending work while any dirty bit is set. The flag is read under the same lock
-     * that markDirty and g use to write it.
+     * that invalidateAll and executeBindings use to write it.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -141,15 +140,26 @@ public class HardwareInfoFragmentBindingImpl extends HardwareInfoFragmentBinding
      * This overwrites the flags with 1 instead of OR-ing in a bit, so any other bits set earlier
      * are cleared.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
-     * The flags start with every bit set. The constructor's markDirty then replaces this with 1,
+     * The flags start with every bit set. The constructor's invalidateAll then replaces this with 1,
      * because field initializers run before the constructor body continues.
      */
     private long dirtyFlags = 0xffffffffffffffffL;

@@ -71,4 +71,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/fragment_hardware_info_0".equals(tag) ? R.layout.fragment_hardware_info : 0;
+  }
+
+  /**
+   * This module's layout declares no variables, so it names no BR ids; the adapters mapper names
+   * the shared ones.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
