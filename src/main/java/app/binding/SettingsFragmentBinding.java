@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 
 /**
@@ -51,20 +51,20 @@ public final class SettingsFragmentBinding {
       id = R.id.layoutAbout;
       // layoutAbout and layoutLanguage must be declared as LinearLayout. Another ViewGroup type
       // under either ID throws ClassCastException here.
-      LinearLayout layoutAbout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAbout == null) {
         break missingId;
       }
 
       id = R.id.layoutLanguage;
       LinearLayout layoutLanguage =
-          (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvVersionInfo;
-      TextView tvVersionInfo = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvVersionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionInfo == null) {
         break missingId;
       }
