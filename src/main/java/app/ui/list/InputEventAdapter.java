@@ -25,11 +25,11 @@ import java.util.Locale;
 import device.info.InputEvent;
 import device.info.InputEventType;
 
-import k6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r6.StringsKt;
+import kotlin.text.StringsKt;
 
-import w5.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * 输入事件适配器 - DiffUtil + ListAdapter
@@ -83,7 +83,7 @@ public final class InputEventAdapter extends ListAdapter<InputEvent, InputEventA
                 }
                 String keyName = KeyEvent.keyCodeToString(keyCode);
                 Intrinsics.checkNotNullExpressionValue(keyName, "keyCodeToString(...)");
-                return fallback + "  (" + StringsKt.L(keyName, "KEYCODE_") + ")";
+                return fallback + "  (" + StringsKt.removePrefix(keyName, "KEYCODE_") + ")";
             }
             // If either code is null, the event's own description is shown unchanged.
             return event.getDescription();

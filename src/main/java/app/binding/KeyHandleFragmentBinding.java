@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -55,21 +55,21 @@ public final class KeyHandleFragmentBinding {
     // id is set before each lookup so that a break reports the view that was not found.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.eventRecyclerView;
       RecyclerView eventRecyclerView =
-          (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fabClear;
       ExtendedFloatingActionButton fabClear =
-          (ExtendedFloatingActionButton) ChildViewFinder.findChildViewById(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabClear == null) {
         break missingId;
       }
