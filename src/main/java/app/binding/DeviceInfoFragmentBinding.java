@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.torbefen.helper.R;
 
@@ -77,31 +78,31 @@ public final class DeviceInfoFragmentBinding {
     // missing.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) b2.a_2.a(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.clearSearchButton;
-      ImageView clearSearchButton = (ImageView) b2.a_2.a(rootView, id);
+      ImageView clearSearchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
 
       id = R.id.propertyRecyclerView;
-      RecyclerView propertyRecyclerView = (RecyclerView) b2.a_2.a(rootView, id);
+      RecyclerView propertyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      EditText searchEditText = (EditText) b2.a_2.a(rootView, id);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.tvPropertyCount;
-      TextView tvPropertyCount = (TextView) b2.a_2.a(rootView, id);
+      TextView tvPropertyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyCount == null) {
         break missingId;
       }
