@@ -57,22 +57,22 @@ public class KeyHandleScreenTest {
             assertEquals("Key handle", String.valueOf(activity.getSupportActionBar().getTitle()));
             RecyclerView list = activity.findViewById(R.id.eventRecyclerView);
 
-            key(activity, KeyEvent.ACTION_DOWN);
-            key(activity, KeyEvent.ACTION_UP);
-            idle();
             touch(list, MotionEvent.ACTION_DOWN, 120.46f, 88f);
             touch(list, MotionEvent.ACTION_UP, 120.46f, 88f);
+            idle();
+            key(activity, KeyEvent.ACTION_DOWN);
+            key(activity, KeyEvent.ACTION_UP);
             idle();
             layOutFully(list);
 
             assertEquals(2, list.getAdapter().getItemCount());
-            List<String> newest = texts(list.getChildAt(0));
-            assertEquals("Touch: (120.5, 88.0)", newest.get(0));
-            assertTrue(newest.get(1), newest.get(1).matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3}"));
+            List<String> oldest = texts(list.getChildAt(1));
+            assertEquals("Touch: (120.5, 88.0)", oldest.get(0));
+            assertTrue(oldest.get(1), oldest.get(1).matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3}"));
             // The key's name comes from the platform's key table ("VOLUME_UP" on a device; the host
             // has no native table and names it by its number).
             String name = KeyEvent.keyCodeToString(KeyEvent.KEYCODE_VOLUME_UP).replaceFirst("^KEYCODE_", "");
-            assertEquals("Key: 24  Scan: 115  (" + name + ")", texts(list.getChildAt(1)).get(0));
+            assertEquals("Key: 24  Scan: 115  (" + name + ")", texts(list.getChildAt(0)).get(0));
 
             activity.findViewById(R.id.fabClear).performClick();
             idle();
