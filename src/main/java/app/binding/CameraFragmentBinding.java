@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.torbefen.helper.R;
 import com.torbefen.helper.widget.CameraGridOverlayView;
@@ -142,103 +143,103 @@ public final class CameraFragmentBinding {
       id = R.id.btnBurstCapture;
       // If a view with this id exists but is not a MaterialButton, the cast throws a
       // ClassCastException instead of the missing-view error.
-      MaterialButton btnBurstCapture = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnBurstCapture = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBurstCapture == null) {
         break missingId;
       }
 
       id = R.id.btnCalibrateLevel;
-      MaterialButton btnCalibrateLevel = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnCalibrateLevel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCalibrateLevel == null) {
         break missingId;
       }
 
       id = R.id.btnCapturePhoto;
-      MaterialButton btnCapturePhoto = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnCapturePhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCapturePhoto == null) {
         break missingId;
       }
 
       id = R.id.btnResolution;
-      MaterialButton btnResolution = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnResolution = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnResolution == null) {
         break missingId;
       }
 
       id = R.id.btnRestartPreview;
-      MaterialButton btnRestartPreview = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnRestartPreview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRestartPreview == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchCamera;
-      MaterialButton btnSwitchCamera = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnSwitchCamera = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.btnToggleGrid;
-      MaterialButton btnToggleGrid = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnToggleGrid = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleGrid == null) {
         break missingId;
       }
 
       id = R.id.btnToggleTorch;
-      MaterialButton btnToggleTorch = (MaterialButton) b2.a_2.a(rootView, id);
+      MaterialButton btnToggleTorch = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleTorch == null) {
         break missingId;
       }
 
       id = R.id.gridOverlay;
-      CameraGridOverlayView gridOverlay = (CameraGridOverlayView) b2.a_2.a(rootView, id);
+      CameraGridOverlayView gridOverlay = (CameraGridOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (gridOverlay == null) {
         break missingId;
       }
 
       id = R.id.seekExposure;
-      SeekBar seekExposure = (SeekBar) b2.a_2.a(rootView, id);
+      SeekBar seekExposure = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekExposure == null) {
         break missingId;
       }
 
       id = R.id.surfaceView;
-      SurfaceView surfaceView = (SurfaceView) b2.a_2.a(rootView, id);
+      SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = R.id.tvCameraCapability;
-      TextView tvCameraCapability = (TextView) b2.a_2.a(rootView, id);
+      TextView tvCameraCapability = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraCapability == null) {
         break missingId;
       }
 
       id = R.id.tvCameraMetrics;
-      TextView tvCameraMetrics = (TextView) b2.a_2.a(rootView, id);
+      TextView tvCameraMetrics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraMetrics == null) {
         break missingId;
       }
 
       id = R.id.tvCameraStatus;
-      TextView tvCameraStatus = (TextView) b2.a_2.a(rootView, id);
+      TextView tvCameraStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraStatus == null) {
         break missingId;
       }
 
       id = R.id.tvExposureValue;
-      TextView tvExposureValue = (TextView) b2.a_2.a(rootView, id);
+      TextView tvExposureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExposureValue == null) {
         break missingId;
       }
 
       id = R.id.tvLastCapture;
-      TextView tvLastCapture = (TextView) b2.a_2.a(rootView, id);
+      TextView tvLastCapture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastCapture == null) {
         break missingId;
       }
 
       id = R.id.tvLevelIndicator;
-      TextView tvLevelIndicator = (TextView) b2.a_2.a(rootView, id);
+      TextView tvLevelIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelIndicator == null) {
         break missingId;
       }

@@ -668,7 +668,8 @@ class CameraFragment : Fragment() {
             result: TotalCaptureResult
         ) {
             captureSession = session
-            updateCaptureMetrics(result)
+            // Results arrive on the camera thread; the metrics line is set on the UI thread.
+            activity?.runOnUiThread { if (binding != null) updateCaptureMetrics(result) }
         }
     }
 
@@ -814,7 +815,10 @@ class CameraFragment : Fragment() {
             // Without a flash unit the torch state is forced off, so the still captures also
             // request FLASH_MODE_OFF.
             torchOn = false
-            getBinding().btnToggleTorch.text = getStringByName("flash_not_supported", R.string.flash_not_supported)
+            // This also runs on the camera thread, so the label is set on the UI thread.
+            activity?.runOnUiThread {
+                binding?.btnToggleTorch?.text = getStringByName("flash_not_supported", R.string.flash_not_supported)
+            }
             previewRequestBuilder?.set(
                 CaptureRequest.CONTROL_AE_MODE,
                 CaptureRequest.CONTROL_AE_MODE_ON

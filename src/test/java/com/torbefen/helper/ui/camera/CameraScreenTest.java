@@ -1,0 +1,178 @@
+package com.torbefen.helper.ui.camera;
+
+import static com.torbefen.helper.TestSupport.idle;
+import static com.torbefen.helper.TestSupport.openFromHome;
+import static com.torbefen.helper.TestSupport.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.torbefen.helper.R;
+import com.torbefen.helper.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraScreenTest {
+    /** The HAL format JPEG streams are listed under (ImageFormat.JPEG maps to it). */
+    private static final int BLOB = 0x21;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Adds a camera as the device reports it: facing, flash, JPEG sizes, exposure -6..6 at 1/3. */
+    private void addCamera(String id, int facing, boolean flash) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(c);
+        shadow.set(CameraCharacteristics.LENS_FACING, facing);
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder()
+                        .addOutputSize(BLOB, new Size(1280, 720))
+                        .addOutputSize(BLOB, new Size(4000, 3000))
+                        .addOutputSize(BLOB, new Size(1920, 1080))
+                        .build());
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {4.2f});
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera(id, c);
+    }
+
+    private ActivityController<MainActivity> openCamera() {
+        ActivityController<MainActivity> c = startMain();
+        openFromHome(c.get(), R.string.camera);
+        return c;
+    }
+
+    private static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void grantedShowsBackCameraLargestSizeAndExposure() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try (ActivityController<MainActivity> c = openCamera()) {
+            MainActivity a = c.get();
+            assertEquals("Testing camera 0 (back)", text(a, R.id.tvCameraStatus));
+            assertEquals("4000 × 3000", text(a, R.id.btnResolution));
+            assertEquals("Flash: Yes · Focal length: 4.2mm · Capture: 4000x3000",
+                    text(a, R.id.tvCameraCapability));
+            assertEquals("Exposure: 0.0 EV", text(a, R.id.tvExposureValue));
+            SeekBar seek = a.findViewById(R.id.seekExposure);
+            assertEquals(12, seek.getMax());
+            assertEquals(6, seek.getProgress());
+        }
+    }
+
+    @Test
+    public void gridTogglesAndSwitchWithOneCameraSaysSo() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try (ActivityController<MainActivity> c = openCamera()) {
+            MainActivity a = c.get();
+            View grid = a.findViewById(R.id.gridOverlay);
+            a.findViewById(R.id.btnToggleGrid).performClick();
+            assertEquals(View.GONE, grid.getVisibility());
+            assertEquals("Show grid", text(a, R.id.btnToggleGrid));
+            a.findViewById(R.id.btnToggleGrid).performClick();
+            assertEquals(View.VISIBLE, grid.getVisibility());
+            assertEquals("Hide grid", text(a, R.id.btnToggleGrid));
+
+            a.findViewById(R.id.btnSwitchCamera).performClick();
+            idle();
+            assertEquals("No other camera to switch to", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void torchFollowsTheFlashOfTheCurrentCamera() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try (ActivityController<MainActivity> c = openCamera()) {
+            MainActivity a = c.get();
+            CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+            a.findViewById(R.id.btnToggleTorch).performClick();
+            assertEquals("Torch on", text(a, R.id.btnToggleTorch));
+            assertTrue(shadowOf(manager).getTorchMode("0"));
+
+            a.findViewById(R.id.btnSwitchCamera).performClick();
+            idle();
+            assertEquals("Testing camera 1 (front)", text(a, R.id.tvCameraStatus));
+            a.findViewById(R.id.btnToggleTorch).performClick();
+            idle();
+            assertEquals("Flash not supported", text(a, R.id.btnToggleTorch));
+        }
+    }
+
+    @Test
+    public void refusedPermissionShowsToast() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        try (ActivityController<MainActivity> c = openCamera()) {
+            MainActivity a = c.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            idle();
+            assertEquals("Camera permission denied", ShadowToast.getTextOfLatestToast());
+            assertEquals("", text(a, R.id.tvCameraStatus));
+        }
+    }
+
+    @Test
+    public void levelWithinTwoDegreesOfCalibratedZeroShowsLevelElseTheAngle() {
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager sensors = shadowOf(sm);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accel);
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try (ActivityController<MainActivity> c = openCamera()) {
+            MainActivity a = c.get();
+            // Tilted by atan2(1, 9.75) = 5.86°, then calibrated there as zero.
+            sensors.sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(accel, new float[] {1f, 0f, 9.75f}).build());
+            a.findViewById(R.id.btnCalibrateLevel).performClick();
+            idle();
+            assertEquals("Level calibrated", ShadowToast.getTextOfLatestToast());
+
+            // 7.02° is 1.16° from the zero: level.
+            sensors.sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(accel, new float[] {1.2f, 0f, 9.75f}).build());
+            assertEquals("Level (1.2°)", text(a, R.id.tvLevelIndicator));
+
+            // Flat (0°) is 5.86° below the zero: the angle.
+            sensors.sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(accel, new float[] {0f, 0f, 9.8f}).build());
+            assertEquals("Tilt -5.9°", text(a, R.id.tvLevelIndicator));
+        }
+    }
+}
