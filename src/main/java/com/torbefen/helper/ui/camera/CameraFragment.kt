@@ -398,8 +398,9 @@ class CameraFragment : Fragment() {
         // The index wraps around. Example: with 3 cameras, index 2 goes to 0.
         cameraIndex = (cameraIndex + 1) % cameraIdList.size
         cameraId = cameraIdList[cameraIndex]
-        openCamera()
+        // The new camera's sizes are read first, so its reader is created at one of them.
         updateCameraInfo()
+        openCamera()
     }
 
     private fun toggleGrid() {

@@ -1,6 +1,7 @@
 package com.torbefen.helper.ui.camera;
 
 import static com.torbefen.helper.TestSupport.idle;
+import static com.torbefen.helper.TestSupport.idleUntil;
 import static com.torbefen.helper.TestSupport.openFromHome;
 import static com.torbefen.helper.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
@@ -18,12 +19,19 @@ import android.hardware.camera2.CameraManager;
 import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.torbefen.helper.R;
 import com.torbefen.helper.ui.main.MainActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -63,7 +72,10 @@ public class CameraScreenTest {
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera(id, c);
     }
 
-    private ActivityController<MainActivity> openCamera() {
+    /** Starts the app with the camera permission granted or not, and opens the screen from home. */
+    private ActivityController<MainActivity> openCamera(boolean granted) {
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        else shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         ActivityController<MainActivity> c = startMain();
         openFromHome(c.get(), R.string.camera);
         return c;
@@ -76,8 +88,7 @@ public class CameraScreenTest {
     @Test
     public void grantedShowsBackCameraLargestSizeAndExposure() {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        try (ActivityController<MainActivity> c = openCamera()) {
+        try (ActivityController<MainActivity> c = openCamera(true)) {
             MainActivity a = c.get();
             assertEquals("Testing camera 0 (back)", text(a, R.id.tvCameraStatus));
             assertEquals("4000 × 3000", text(a, R.id.btnResolution));
@@ -91,10 +102,61 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void previewOnACameraWithoutFlashRunsAndSaysSo() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, false);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try (ActivityController<MainActivity> c = openCamera(true)) {
+            MainActivity a = c.get();
+            // The surface appears as on a device; the camera opens and its session is configured.
+            SurfaceView surface = a.findViewById(R.id.surfaceView);
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+            idleUntil(() -> "Flash not supported".equals(text(a, R.id.btnToggleTorch)));
+            assertEquals("Flash not supported", text(a, R.id.btnToggleTorch));
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void resolutionCyclesFromTheLargestAndWrapsRestartingThePreview() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        try (ActivityController<MainActivity> c = openCamera(true)) {
+            MainActivity a = c.get();
+            View button = a.findViewById(R.id.btnResolution);
+            button.performClick();
+            idle();
+            assertEquals("1920 × 1080", text(a, R.id.btnResolution));
+            assertEquals("Preview restarted", ShadowToast.getTextOfLatestToast());
+            button.performClick();
+            assertEquals("1280 × 720", text(a, R.id.btnResolution));
+            button.performClick();
+            idle();
+            assertEquals("4000 × 3000", text(a, R.id.btnResolution));
+        }
+    }
+
+    @Test
+    public void exposureSeekShowsCompensationInSteps() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
+        try (ActivityController<MainActivity> c = openCamera(true)) {
+            MainActivity a = c.get();
+            SeekBar seek = a.findViewById(R.id.seekExposure);
+            // The user nudges the bar three steps up, then four down: +1/3 EV each.
+            for (int i = 0; i < 3; i++) seek.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+            assertEquals("Exposure: 1.0 EV", text(a, R.id.tvExposureValue));
+            for (int i = 0; i < 4; i++) seek.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+            assertEquals("Exposure: -0.3 EV", text(a, R.id.tvExposureValue));
+        }
+    }
+
+    @Test
     public void gridTogglesAndSwitchWithOneCameraSaysSo() {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        try (ActivityController<MainActivity> c = openCamera()) {
+        try (ActivityController<MainActivity> c = openCamera(true)) {
             MainActivity a = c.get();
             View grid = a.findViewById(R.id.gridOverlay);
             a.findViewById(R.id.btnToggleGrid).performClick();
@@ -114,8 +176,7 @@ public class CameraScreenTest {
     public void torchFollowsTheFlashOfTheCurrentCamera() {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, false);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        try (ActivityController<MainActivity> c = openCamera()) {
+        try (ActivityController<MainActivity> c = openCamera(true)) {
             MainActivity a = c.get();
             CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
             a.findViewById(R.id.btnToggleTorch).performClick();
@@ -134,8 +195,7 @@ public class CameraScreenTest {
     @Test
     public void refusedPermissionShowsToast() {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        try (ActivityController<MainActivity> c = openCamera()) {
+        try (ActivityController<MainActivity> c = openCamera(false)) {
             MainActivity a = c.get();
             ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
             assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
@@ -148,14 +208,27 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void grantedAtThePromptSetsUpTheCamera() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_FRONT, false);
+        try (ActivityController<MainActivity> c = openCamera(false)) {
+            MainActivity a = c.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+            idle();
+            assertEquals("Testing camera 0 (front)", text(a, R.id.tvCameraStatus));
+        }
+    }
+
+    @Test
     public void levelWithinTwoDegreesOfCalibratedZeroShowsLevelElseTheAngle() {
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager sensors = shadowOf(sm);
         Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accel);
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        try (ActivityController<MainActivity> c = openCamera()) {
+        try (ActivityController<MainActivity> c = openCamera(true)) {
             MainActivity a = c.get();
             // Tilted by atan2(1, 9.75) = 5.86°, then calibrated there as zero.
             sensors.sendSensorEventToListeners(
