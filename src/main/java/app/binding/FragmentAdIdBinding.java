@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -93,67 +93,67 @@ public final class FragmentAdIdBinding {
             // adContainer is checked first, so it is the id reported when none of the views are
             // present.
             id = R.id.adContainer;
-            FrameLayout adContainer = ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.btnCopy;
-            MaterialButton btnCopy = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
             if (btnCopy == null) {
                 break missingId;
             }
 
             id = R.id.btnOpenAdSettings;
-            MaterialButton btnOpenAdSettings = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnOpenAdSettings = ViewBindings.findChildViewById(rootView, id);
             if (btnOpenAdSettings == null) {
                 break missingId;
             }
 
             id = R.id.btnRefresh;
-            MaterialButton btnRefresh = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnRefresh = ViewBindings.findChildViewById(rootView, id);
             if (btnRefresh == null) {
                 break missingId;
             }
 
             id = R.id.btnToggleMask;
-            MaterialButton btnToggleMask = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnToggleMask = ViewBindings.findChildViewById(rootView, id);
             if (btnToggleMask == null) {
                 break missingId;
             }
 
             id = R.id.cardAdId;
-            MaterialCardView cardAdId = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView cardAdId = ViewBindings.findChildViewById(rootView, id);
             if (cardAdId == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            CircularProgressIndicator progressBar = ChildViewFinder.findChildViewById(rootView, id);
+            CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tvAdId;
-            TextView tvAdId = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvAdId = ViewBindings.findChildViewById(rootView, id);
             if (tvAdId == null) {
                 break missingId;
             }
 
             id = R.id.tvDiagnosis;
-            TextView tvDiagnosis = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvDiagnosis = ViewBindings.findChildViewById(rootView, id);
             if (tvDiagnosis == null) {
                 break missingId;
             }
 
             id = R.id.tvFetchMeta;
-            TextView tvFetchMeta = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvFetchMeta = ViewBindings.findChildViewById(rootView, id);
             if (tvFetchMeta == null) {
                 break missingId;
             }
 
             id = R.id.tvTrackStatus;
-            TextView tvTrackStatus = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvTrackStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvTrackStatus == null) {
                 break missingId;
             }

@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import app.adid.AdIdViewModel
 import app.binding.FragmentAdIdBinding
 import app.device.AdIdProvider.AdIdResult
-import app.device.AdIdProvider.AdIdResult.ErrorResult
+import app.device.AdIdProvider.AdIdResult.Error as ErrorResult
 import app.device.AdIdProvider.AdIdResult.Idle
-import app.device.AdIdProvider.AdIdResult.SuccessResult
+import app.device.AdIdProvider.AdIdResult.Success as SuccessResult
 import app.device.AdIdProvider.FailureReason
 import app.feature.NativeAdLoader
 import com.torbefen.helper.R
@@ -42,7 +42,7 @@ class AdIdFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentAdIdBinding.inflate(inflater, container, false)
-        return b.root
+        return b.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class AdIdFragment : Fragment() {
         observeState()
         viewModel.refresh()
 
-        NativeAdLoader.showAdIn(b.adContainer)
+        NativeAdLoader.INSTANCE.showAdIn(b.adContainer)
     }
 
     private fun observeState() {
