@@ -19,10 +19,9 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.torbefen.helper.R;
+import com.torbefen.helper.ViewModelFactoryReset;
 import com.torbefen.helper.ui.main.MainActivity;
 
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdIdScreenTest {
@@ -41,13 +39,9 @@ public class AdIdScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * AndroidViewModelFactory keeps the first Application it saw in a static; under Robolectric
-     * each test has a new Application, so the view model would otherwise get an earlier test's one.
-     */
     @Before
-    public void forgetEarlierApplication() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+    public void setUp() {
+        ViewModelFactoryReset.forgetEarlierApplication();
     }
 
     private void installPlayServices() {

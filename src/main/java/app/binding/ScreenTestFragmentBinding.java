@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b2.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -53,21 +53,21 @@ public final class ScreenTestFragmentBinding {
     // id holds the ID under lookup, so the first missing view is named. The rest are not checked.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.btnColorTest;
       MaterialButton btnColorTest =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnColorTest == null) {
         break missingId;
       }
 
       id = R.id.btnTouchTest;
       MaterialButton btnTouchTest =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTouchTest == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package com.torbefen.helper.ui.display;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -24,7 +23,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Resolves the owner held by the lazy delegate.
         ViewModelStoreOwner owner;
-        owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         return owner.getViewModelStore();
     }
 }
