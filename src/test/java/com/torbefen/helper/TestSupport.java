@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbefen.helper.ui.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared steps of the tests: start the app as the device does, let its work finish, read views. */
 public final class TestSupport {
@@ -47,24 +47,19 @@ public final class TestSupport {
     }
 
     public static ActivityController<MainActivity> startMain() {
-        forgetFileProviderRoots();
+        forgetEarlierTests();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
     }
 
     /**
-     * FileProvider keeps each authority's roots in a static map, but every test gets a new data
-     * folder, so the roots an earlier test saw are dropped.
+     * Every test has a new Application and data folder, but two library statics keep the first
+     * ones they saw: FileProvider's roots per authority and AndroidViewModelFactory's Application.
      */
-    private static void forgetFileProviderRoots() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static void forgetEarlierTests() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
     }
 
     /** Opens a home-grid entry the way a user does: tapping its card. */

@@ -21,10 +21,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.torbefen.helper.R;
-import com.torbefen.helper.ViewModelFactoryReset;
 import com.torbefen.helper.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +36,6 @@ public class AdIdScreenTest {
     private static final String GMS = "com.google.android.gms";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        ViewModelFactoryReset.forgetEarlierApplication();
-    }
 
     private void installPlayServices() {
         PackageInfo info = new PackageInfo();

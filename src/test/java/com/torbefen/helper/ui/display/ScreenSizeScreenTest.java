@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.torbefen.helper.R;
-import com.torbefen.helper.ViewModelFactoryReset;
 import com.torbefen.helper.ui.main.MainActivity;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class ScreenSizeScreenTest {
      */
     @Before
     public void setUp() {
-        ViewModelFactoryReset.forgetEarlierApplication();
         System.setProperty(ACTIVITY_CONTEXTS, "true");
     }
 
