@@ -44,7 +44,9 @@ class ProxyConfig(private val context: Context) {
         // Any failure, including offline or timeouts (3 s connect, 3 s read), leaves publicIp as
         // "Unknown"; the response body is used as is.
         try {
-            val url = URL("https://api.ipify.org")
+            // The "helper.public_ip_url" system property points the look-up elsewhere (a local
+            // server in tests).
+            val url = URL(System.getProperty("helper.public_ip_url", "https://api.ipify.org"))
             val conn = url.openConnection() as HttpURLConnection
             conn.connectTimeout = 3000
             conn.readTimeout = 3000

@@ -126,7 +126,7 @@ public final class HomeFragment extends Fragment {
             } else {
                 Integer destinationId = resolveDestination(items.getItemId());
                 if (destinationId != null) {
-                    FragmentKt.findNavController(HomeFragment.this).navigate(destinationId);
+                    FragmentKt.findNavController(HomeFragment.this).navigate(destinationId.intValue());
                 } else {
                     // Ids with no mapped destination only show a toast.
                     Toast.makeText(requireContext(), R.string.feature_not_available, Toast.LENGTH_SHORT).show();

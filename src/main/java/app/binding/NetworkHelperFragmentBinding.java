@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b2.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -98,35 +98,35 @@ public final class NetworkHelperFragmentBinding {
     // so the message names that view, and nothing after it is looked up.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.applyProxyButton;
       MaterialButton applyProxyButton =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyProxyButton == null) {
         break missingId;
       }
 
       id = R.id.clearProxyButton;
       MaterialButton clearProxyButton =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearProxyButton == null) {
         break missingId;
       }
 
       id = R.id.hostEditText;
       TextInputEditText hostEditText =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (hostEditText == null) {
         break missingId;
       }
 
       id = R.id.hostInputLayout;
       TextInputLayout hostInputLayout =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostInputLayout == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class NetworkHelperFragmentBinding {
       id = R.id.layoutDns1;
       // The included row is fetched as a plain View because only its presence is checked here. Its
       // inner structure is left to InfoRowBinding.bind.
-      View layoutDns1 = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutDns1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutDns1 == null) {
         break missingId;
       }
@@ -143,42 +143,42 @@ public final class NetworkHelperFragmentBinding {
       InfoRowBinding binding_layoutDns1 = InfoRowBinding.bind(layoutDns1);
 
       id = R.id.layoutDns2;
-      View layoutDns2 = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutDns2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutDns2 == null) {
         break missingId;
       }
       InfoRowBinding binding_layoutDns2 = InfoRowBinding.bind(layoutDns2);
 
       id = R.id.layoutGateway;
-      View layoutGateway = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutGateway = ViewBindings.findChildViewById(rootView, id);
       if (layoutGateway == null) {
         break missingId;
       }
       InfoRowBinding binding_layoutGateway = InfoRowBinding.bind(layoutGateway);
 
       id = R.id.layoutInterface;
-      View layoutInterface = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutInterface = ViewBindings.findChildViewById(rootView, id);
       if (layoutInterface == null) {
         break missingId;
       }
       InfoRowBinding binding_layoutInterface = InfoRowBinding.bind(layoutInterface);
 
       id = R.id.layoutIpv4;
-      View layoutIpv4 = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutIpv4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIpv4 == null) {
         break missingId;
       }
       InfoRowBinding binding_layoutIpv4 = InfoRowBinding.bind(layoutIpv4);
 
       id = R.id.layoutIpv6;
-      View layoutIpv6 = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutIpv6 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIpv6 == null) {
         break missingId;
       }
       InfoRowBinding binding_layoutIpv6 = InfoRowBinding.bind(layoutIpv6);
 
       id = R.id.layoutPublicIp;
-      View layoutPublicIp = ChildViewFinder.findChildViewById(rootView, id);
+      View layoutPublicIp = ViewBindings.findChildViewById(rootView, id);
       if (layoutPublicIp == null) {
         break missingId;
       }
@@ -186,14 +186,14 @@ public final class NetworkHelperFragmentBinding {
 
       id = R.id.portEditText;
       TextInputEditText portEditText =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (portEditText == null) {
         break missingId;
       }
 
       id = R.id.portInputLayout;
       TextInputLayout portInputLayout =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (portInputLayout == null) {
         break missingId;
       }
