@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b2.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -148,7 +148,7 @@ public final class NetworkToolsFragmentBinding {
     // reported. If several IDs are missing, fixing one may expose the next on a later run.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -157,186 +157,186 @@ public final class NetworkToolsFragmentBinding {
       // same ID throws ClassCastException here instead of the missing-ID error.
       id = R.id.btnDnsLookup;
       MaterialButton btnDnsLookup =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDnsLookup == null) {
         break missingId;
       }
 
       id = R.id.btnExportReport;
       MaterialButton btnExportReport =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExportReport == null) {
         break missingId;
       }
 
       id = R.id.btnHistory;
-      MaterialButton btnHistory = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnHistory = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btnPing;
-      MaterialButton btnPing = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnPing = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPing == null) {
         break missingId;
       }
 
       id = R.id.btnPortScan;
       MaterialButton btnPortScan =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPortScan == null) {
         break missingId;
       }
 
       id = R.id.btnPortTest;
       MaterialButton btnPortTest =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPortTest == null) {
         break missingId;
       }
 
       id = R.id.btnSslCheck;
       MaterialButton btnSslCheck =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSslCheck == null) {
         break missingId;
       }
 
       id = R.id.btnTraceRoute;
       MaterialButton btnTraceRoute =
-          (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTraceRoute == null) {
         break missingId;
       }
 
       id = R.id.btnWhois;
-      MaterialButton btnWhois = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnWhois = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWhois == null) {
         break missingId;
       }
 
       id = R.id.etDnsHost;
       TextInputEditText etDnsHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDnsHost == null) {
         break missingId;
       }
 
       id = R.id.etPingHost;
       TextInputEditText etPingHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPingHost == null) {
         break missingId;
       }
 
       id = R.id.etPortTestHost;
       TextInputEditText etPortTestHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPortTestHost == null) {
         break missingId;
       }
 
       id = R.id.etPortTestPort;
       TextInputEditText etPortTestPort =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPortTestPort == null) {
         break missingId;
       }
 
       id = R.id.etScanHost;
       TextInputEditText etScanHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etScanHost == null) {
         break missingId;
       }
 
       id = R.id.etScanPorts;
       TextInputEditText etScanPorts =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etScanPorts == null) {
         break missingId;
       }
 
       id = R.id.etSslHost;
       TextInputEditText etSslHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSslHost == null) {
         break missingId;
       }
 
       id = R.id.etTraceHost;
       TextInputEditText etTraceHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTraceHost == null) {
         break missingId;
       }
 
       id = R.id.etWhoisHost;
       TextInputEditText etWhoisHost =
-          (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etWhoisHost == null) {
         break missingId;
       }
 
       id = R.id.tilDnsHost;
       TextInputLayout tilDnsHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilDnsHost == null) {
         break missingId;
       }
 
       id = R.id.tilPingHost;
       TextInputLayout tilPingHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPingHost == null) {
         break missingId;
       }
 
       id = R.id.tilPortTestHost;
       TextInputLayout tilPortTestHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPortTestHost == null) {
         break missingId;
       }
 
       id = R.id.tilPortTestPort;
       TextInputLayout tilPortTestPort =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPortTestPort == null) {
         break missingId;
       }
 
       id = R.id.tilScanHost;
       TextInputLayout tilScanHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilScanHost == null) {
         break missingId;
       }
 
       id = R.id.tilScanPorts;
       TextInputLayout tilScanPorts =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilScanPorts == null) {
         break missingId;
       }
 
       id = R.id.tilSslHost;
       TextInputLayout tilSslHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilSslHost == null) {
         break missingId;
       }
 
       id = R.id.tilTraceHost;
       TextInputLayout tilTraceHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilTraceHost == null) {
         break missingId;
       }
 
       id = R.id.tilWhoisHost;
       TextInputLayout tilWhoisHost =
-          (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilWhoisHost == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.torbefen.helper.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -93,61 +93,61 @@ public final class DialogNetworkResultBinding {
         missingId:
         {
             id = R.id.btnCopy;
-            MaterialButton btnCopy = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
             if (btnCopy == null) {
                 break missingId;
             }
 
             id = R.id.btnFilterOpenPorts;
-            MaterialButton btnFilterOpenPorts = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnFilterOpenPorts = ViewBindings.findChildViewById(rootView, id);
             if (btnFilterOpenPorts == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            MaterialButton btnShare = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.btnToggleRaw;
-            MaterialButton btnToggleRaw = ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnToggleRaw = ViewBindings.findChildViewById(rootView, id);
             if (btnToggleRaw == null) {
                 break missingId;
             }
 
             id = R.id.chipStatus;
-            Chip chipStatus = ChildViewFinder.findChildViewById(rootView, id);
+            Chip chipStatus = ViewBindings.findChildViewById(rootView, id);
             if (chipStatus == null) {
                 break missingId;
             }
 
             id = R.id.rawResultContainer;
-            ScrollView rawResultContainer = ChildViewFinder.findChildViewById(rootView, id);
+            ScrollView rawResultContainer = ViewBindings.findChildViewById(rootView, id);
             if (rawResultContainer == null) {
                 break missingId;
             }
 
             id = R.id.resultToolsRow;
-            LinearLayout resultToolsRow = ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout resultToolsRow = ViewBindings.findChildViewById(rootView, id);
             if (resultToolsRow == null) {
                 break missingId;
             }
 
             id = R.id.tvResult;
-            TextView tvResult = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvResult = ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }
 
             id = R.id.tvSummary;
-            TextView tvSummary = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
             if (tvSummary == null) {
                 break missingId;
             }
 
             id = R.id.tvSummaryLabel;
-            TextView tvSummaryLabel = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvSummaryLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvSummaryLabel == null) {
                 break missingId;
             }

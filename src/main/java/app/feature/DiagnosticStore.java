@@ -2,8 +2,6 @@ package app.feature;
 
 import android.content.Context;
 
-import h6.c_2;
-
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,7 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x5.p_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * SharedPreferences storage for network diagnostic records.
@@ -37,7 +39,7 @@ public final class DiagnosticStore {
         // Inserting at index 0 keeps the stored list newest-first; 120 is the cap named in the
         // class comment.
         mutable.add(0, record);
-        saveRecords(context, p_2.k0(mutable, 120));
+        saveRecords(context, CollectionsKt.take(mutable, 120));
     }
 
     public List<DiagnosticRecord> loadRecords(Context context) {
@@ -49,7 +51,7 @@ public final class DiagnosticStore {
         String actualRaw = raw != null ? raw : "";
         try {
             JSONArray array = new JSONArray(actualRaw);
-            List<DiagnosticRecord> result = p_2.c();
+            List<DiagnosticRecord> result = new ArrayList<>();
             for (int i = 0, count = array.length(); i < count; i++) {
                 JSONObject json = array.optJSONObject(i);
                 // Entries that are not JSON objects are skipped rather than failing the whole
@@ -66,9 +68,9 @@ public final class DiagnosticStore {
                     json.optString("raw", ""));
                 result.add(record);
             }
-            return p_2.a(result);
+            return CollectionsKt.toList(result);
         } catch (Exception e) {
-            return p_2.i();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -100,7 +102,7 @@ public final class DiagnosticStore {
      * Export all diagnostic records as JSON and text report files to cache.
      * Returns null if no records exist.
      */
-    public w5.k_2 exportReport(Context context) {
+    public Pair<File, File> exportReport(Context context) {
         List<DiagnosticRecord> records = loadRecords(context);
         if (records.isEmpty()) return null;
 
@@ -129,15 +131,15 @@ public final class DiagnosticStore {
             }
             // Indented by 2 spaces for readability; this format must match what readers of the
             // export expect.
-            c_2.e(
-                jsonFile, array.toString(2), r6.d_2.b);
+            FilesKt.writeText(
+                jsonFile, array.toString(2), Charsets.UTF_8);
 
             StringBuilder text = new StringBuilder();
             text.append("CocoHelper Network Diagnostic Report\n");
             text.append("Generated At: ").append(new Date()).append("\n");
             text.append("Total Records: ").append(records.size()).append("\n");
             // 56 repetitions of the separator character give a fixed-width rule line.
-            text.append(r6.p_2.l("=", 56)).append("\n\n");
+            text.append(StringsKt.repeat("=", 56)).append("\n\n");
             // Numbering starts at 1 and follows the stored newest-first order.
             int index = 1;
             for (DiagnosticRecord record : records) {
@@ -153,17 +155,17 @@ public final class DiagnosticStore {
                 // A blank or empty raw value is printed as "(empty)" so the section is never left
                 // visually empty.
                 text.append(
-                    r6.p_2.C(record.getRaw())
+                    StringsKt.isBlank(record.getRaw())
                         ? "(empty)" : record.getRaw()).append("\n");
-                text.append(r6.p_2.l("-", 56)).append("\n\n");
+                text.append(StringsKt.repeat("-", 56)).append("\n\n");
             }
-            c_2.e(
-                textFile, text.toString(), r6.d_2.b);
+            FilesKt.writeText(
+                textFile, text.toString(), Charsets.UTF_8);
         } catch (JSONException e) {
             throw rethrow(e);
         }
 
-        return new w5.k_2(jsonFile, textFile);
+        return new Pair<>(jsonFile, textFile);
     }
 
     private String formatTimestamp(long timestamp) {
