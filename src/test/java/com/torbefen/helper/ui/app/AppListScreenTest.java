@@ -159,9 +159,8 @@ public class AppListScreenTest {
     }
 
     private static void submitAndWait(AppAdapter adapter, AppInfo item) {
-        List<AppInfo> next = List.of(item);
-        adapter.submitList(next);
-        idleUntil(() -> adapter.getCurrentList() == next);
+        adapter.submitList(List.of(item));
+        idleUntil(() -> adapter.getCurrentList().get(0) == item);
     }
 
     private RecyclerView openAppList(MainActivity activity) {
