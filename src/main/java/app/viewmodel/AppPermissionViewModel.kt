@@ -17,6 +17,7 @@ class AppPermissionViewModel(application: Application) : AndroidViewModel(applic
     private val reader = PackageInfoReader(application)
 
     private var allApps: List<AppInfo> = emptyList()
+    private var query = ""
 
     private val _apps = MutableLiveData<List<AppInfo>>()
     val apps: LiveData<List<AppInfo>> get() = _apps
@@ -28,7 +29,8 @@ class AppPermissionViewModel(application: Application) : AndroidViewModel(applic
         _loading.value = true
         viewModelScope.launch {
             allApps = reader.listInstalledApps(false)
-            _apps.value = allApps
+            // A query typed before or while loading still applies to the loaded list.
+            filterApps(query)
             _loading.value = false
         }
     }
@@ -37,6 +39,7 @@ class AppPermissionViewModel(application: Application) : AndroidViewModel(applic
      * A blank query shows every app; otherwise name or package must contain it, ignoring case.
      */
     fun filterApps(query: String) {
+        this.query = query
         _apps.value = if (query.isBlank()) allApps else allApps.filter {
             it.appName.contains(query, ignoreCase = true) || it.packageName.contains(query, ignoreCase = true)
         }

@@ -207,6 +207,8 @@ public final class AppPermissionListFragment extends Fragment {
             public void afterTextChanged(Editable s) {
             }
         });
+        // Clearing the text fires onTextChanged, which resets the filter.
+        getBinding().clearSearchButton.setOnClickListener(view -> getBinding().searchEditText.getText().clear());
     }
 
     /**

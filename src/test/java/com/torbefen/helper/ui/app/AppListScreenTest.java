@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,6 +67,15 @@ public class AppListScreenTest {
             search.setText("ALPHA");
             idle();
             layOutFully(list);
+            assertTrue(texts(list).contains("Alpha Notes"));
+            assertFalse(texts(list).contains("Beta Maps"));
+
+            c.recreate();
+            idleUntil(() -> c.get().findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+            list = c.get().findViewById(R.id.appListRecyclerView);
+            search = c.get().findViewById(R.id.searchEditText);
+            layOutFully(list);
+            assertEquals("ALPHA", search.getText().toString());
             assertTrue(texts(list).contains("Alpha Notes"));
             assertFalse(texts(list).contains("Beta Maps"));
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbefen.helper.R;
 import com.torbefen.helper.ui.main.MainActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -80,12 +81,19 @@ public class AppTestScreenTest {
             assertTrue(shown.contains("com.example.alpha") && shown.contains("v1.1000"));
             assertFalse(shown.contains("System UI"));
 
-            ((EditText) c.get().findViewById(R.id.searchEditText)).setText("SAMPLE");
+            EditText search = c.get().findViewById(R.id.searchEditText);
+            search.setText("SAMPLE");
             idle();
             layOutFully(list);
             shown = texts(list);
             assertTrue(shown.toString(), shown.contains("Beta Maps"));
             assertFalse(shown.contains("Alpha Notes"));
+
+            c.get().findViewById(R.id.clearSearchButton).performClick();
+            idle();
+            layOutFully(list);
+            assertEquals("", search.getText().toString());
+            assertTrue(texts(list).containsAll(Arrays.asList("Alpha Notes", "Beta Maps")));
         }
     }
 

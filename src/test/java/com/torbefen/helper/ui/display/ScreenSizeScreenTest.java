@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.torbefen.helper.R;
 import com.torbefen.helper.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSizeScreenTest {
 
-    private static final String ACTIVITY_CONTEXTS = "robolectric.createActivityContexts";
-
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * The screen reads the activity's display. Robolectric gives activities a display-bound
-     * context, as a device does, only when asked to.
-     */
-    @Before
-    public void setUp() {
-        System.setProperty(ACTIVITY_CONTEXTS, "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ACTIVITY_CONTEXTS);
-    }
 
     private static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
