@@ -23,8 +23,9 @@ class PackageInfoReader(private val context: Context) {
             if (!cacheDir.exists()) cacheDir.mkdirs()
 
             // The name comes from the label and version, so two apps with the same label and
-            // version share one file. An existing file is overwritten.
-            val destFile = File(cacheDir, "${app.appName}_v${app.versionName}.apk")
+            // version share one file. An existing file is overwritten. A separator in either
+            // becomes '_', so the file stays in cacheDir.
+            val destFile = File(cacheDir, "${app.appName}_v${app.versionName}.apk".replace(File.separatorChar, '_'))
 
             FileInputStream(sourceFile).use { input ->
                 FileOutputStream(destFile).use { output ->

@@ -105,7 +105,10 @@ public final class NativeAdLoader {
         nativeAdView.setNativeAd(ad);
 
         // Clearing first means repeated calls replace the previous ad instead of stacking ads in
-        // the container.
+        // the container; the replaced ad is destroyed so it releases its resources.
+        Object shownAd = container.getTag(R.id.native_ad_view);
+        if (shownAd instanceof NativeAd) ((NativeAd) shownAd).destroy();
+        container.setTag(R.id.native_ad_view, ad);
         container.removeAllViews();
         container.addView(adView);
         container.setVisibility(FrameLayout.VISIBLE);

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.device.ProxyConfig
 import device.info.NetworkInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,8 @@ class PingViewModel(application: Application) : AndroidViewModel(application) {
 
 
     private var isPolling = false
+
+    private var pollingJob: Job? = null
 
 
     override fun onCleared() {
@@ -53,9 +56,8 @@ class PingViewModel(application: Application) : AndroidViewModel(application) {
         // time.
         if (isPolling) return
         isPolling = true
-        viewModelScope.launch {
-            // stopPolling only clears the flag, so the loop ends at its next check, up to 3000 ms
-            // later.
+        pollingJob = viewModelScope.launch {
+            // stopPolling cancels the loop, so a loop waiting in delay never wakes to fetch again.
             while (isPolling) {
                 _data.value = config.fetchNetworkInfo()
                 delay(3000)
@@ -65,5 +67,6 @@ class PingViewModel(application: Application) : AndroidViewModel(application) {
 
     fun stopPolling() {
         isPolling = false
+        pollingJob?.cancel()
     }
 }

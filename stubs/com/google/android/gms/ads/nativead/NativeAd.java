@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 /** Stand-in: the assets of one native ad, as a test hands it to AdLoader.serveNextAd. */
 public class NativeAd {
-    private final String headline;
-    private final String body;
-    private final String callToAction;
-    private final String advertiser;
-    private final Image icon;
+    private String headline;
+    private String body;
+    private String callToAction;
+    private String advertiser;
+    private Image icon;
 
     public NativeAd(String headline, String body, String callToAction, String advertiser, Image icon) {
         this.headline = headline;
@@ -37,6 +37,15 @@ public class NativeAd {
 
     public Image getIcon() {
         return icon;
+    }
+
+    /** Releases the ad's assets; the getters answer null afterwards. */
+    public void destroy() {
+        headline = null;
+        body = null;
+        callToAction = null;
+        advertiser = null;
+        icon = null;
     }
 
     public static class Image {

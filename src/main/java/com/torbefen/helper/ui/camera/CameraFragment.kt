@@ -171,7 +171,11 @@ class CameraFragment : Fragment() {
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
-            override fun surfaceDestroyed(holder: SurfaceHolder) {}
+            // The surface goes when the app goes to the background; the camera is closed with it
+            // and opened again by the next surfaceCreated.
+            override fun surfaceDestroyed(holder: SurfaceHolder) {
+                closeCamera()
+            }
         })
 
         getBinding().btnSwitchCamera.setOnClickListener { switchCamera() }
@@ -209,6 +213,11 @@ class CameraFragment : Fragment() {
         // This runs before the surface exists. It sets previewWidth and previewHeight from the
         // sorted sizes, so the first openCamera creates the reader at the selected size.
         updateCameraInfo()
+        // When permission came after the surface was created, surfaceCreated has already fired,
+        // so the camera opens here.
+        if (surfaceHolder?.surface?.isValid == true && cameraId != null) {
+            openCamera()
+        }
 
         initSensor()
     }
@@ -453,11 +462,20 @@ class CameraFragment : Fragment() {
         // touches outside the view on the sensor.
         val normalizedX = (x / point.width.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
         val normalizedY = (y / point.height.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
+        // The sensor is mounted turned by SENSOR_ORIENTATION degrees clockwise from the screen, so
+        // the point is turned back by it. Example: at 90, the view's top right (1,0) is the
+        // sensor's top left (0,0).
+        val (sensorFractionX, sensorFractionY) = when (characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)) {
+            90 -> normalizedY to 1f - normalizedX
+            180 -> 1f - normalizedX to 1f - normalizedY
+            270 -> 1f - normalizedY to normalizedX
+            else -> normalizedX to normalizedY
+        }
         // Example: active array 4000x3000 at (0,0), view 1000x750, touch (500,375). That
         // normalizes to (0.5,0.5), giving sensor point (2000,1500) and a region from 1880..2120 by
         // 1380..1620, which is 240x240.
-        val sensorX = (sensorArea.left + normalizedX * sensorArea.width()).toInt()
-        val sensorY = (sensorArea.top + normalizedY * sensorArea.height()).toInt()
+        val sensorX = (sensorArea.left + sensorFractionX * sensorArea.width()).toInt()
+        val sensorY = (sensorArea.top + sensorFractionY * sensorArea.height()).toInt()
         val half = 120
         // Edges are clamped to the active array, so a touch in a corner gives a smaller region.
         // Example: sensor point (0,0) gives a 120x120 region.
@@ -608,7 +626,8 @@ class CameraFragment : Fragment() {
     @Throws(CameraAccessException::class)
     private fun createPreviewSession() {
         // A fresh builder is made for each session. Settings placed on the previous builder, such
-        // as metering regions or exposure compensation, are not carried over.
+        // as metering regions, are not carried over; onConfigured sets the exposure compensation
+        // again.
         previewRequestBuilder = cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
         // Only the preview surface is a repeating target. The ImageReader surface is still listed
         // as a session output so that still-capture requests may target it, since every request
@@ -635,9 +654,10 @@ class CameraFragment : Fragment() {
                     CaptureRequest.CONTROL_AE_MODE,
                     CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH
                 )
-                // This is applied before the first build so the repeating request matches the
-                // current torch flag.
+                // These are applied before the first build so the repeating request matches the
+                // current torch flag and exposure compensation.
                 updateTorch()
+                applyExposureCompensation()
 
                 session.setRepeatingRequest(
                     previewRequestBuilder!!.build(),
@@ -660,7 +680,8 @@ class CameraFragment : Fragment() {
             request: CaptureRequest,
             partialResult: CaptureResult
         ) {
-            captureSession = session
+            // A frame of a session closed since (closeCamera, another camera) is not stored back.
+            if (session.device == cameraDevice) captureSession = session
         }
 
         override fun onCaptureCompleted(
@@ -668,7 +689,7 @@ class CameraFragment : Fragment() {
             request: CaptureRequest,
             result: TotalCaptureResult
         ) {
-            captureSession = session
+            if (session.device == cameraDevice) captureSession = session
             // Results arrive on the camera thread; the metrics line is set on the UI thread.
             activity?.runOnUiThread { if (binding != null) updateCaptureMetrics(result) }
         }
@@ -691,6 +712,10 @@ class CameraFragment : Fragment() {
                 CaptureRequest.FLASH_MODE,
                 if (!torchOn) CaptureRequest.FLASH_MODE_OFF else CaptureRequest.FLASH_MODE_TORCH
             )
+            // The still takes the exposure compensation set on the slider, as the preview does.
+            exposureRange?.let {
+                captureBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, exposureIndex.coerceIn(it.lower, it.upper))
+            }
             session.capture(captureBuilder.build(), object : CameraCaptureSession.CaptureCallback() {
                 override fun onCaptureCompleted(
                     session: CameraCaptureSession,
@@ -769,6 +794,10 @@ class CameraFragment : Fragment() {
                 CaptureRequest.FLASH_MODE,
                 if (!torchOn) CaptureRequest.FLASH_MODE_OFF else CaptureRequest.FLASH_MODE_TORCH
             )
+            // The still takes the exposure compensation set on the slider, as the preview does.
+            exposureRange?.let {
+                captureBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, exposureIndex.coerceIn(it.lower, it.upper))
+            }
             session.capture(captureBuilder.build(), object : CameraCaptureSession.CaptureCallback() {
                 override fun onCaptureCompleted(
                     session: CameraCaptureSession,

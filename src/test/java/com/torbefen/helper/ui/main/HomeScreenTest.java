@@ -101,13 +101,21 @@ public class HomeScreenTest {
             FrameLayout container = c.get().findViewById(R.id.adContainer);
             assertEquals(View.GONE, container.getVisibility());
 
-            AdLoader.serveNextAd(new NativeAd("Headline", "Body text", "Install", "Maker", null));
+            NativeAd first = new NativeAd("Headline", "Body text", "Install", "Maker", null);
+            AdLoader.serveNextAd(first);
             NativeAdLoader.INSTANCE.showAdIn(container);
             idle();
             assertEquals(View.VISIBLE, container.getVisibility());
             List<String> shown = texts(container);
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Headline", "Body text", "Install", "Maker")));
             assertEquals(View.GONE, container.findViewById(R.id.ad_app_icon).getVisibility());
+
+            // A second ad in the same container replaces the first, which is destroyed.
+            AdLoader.serveNextAd(new NativeAd("Second", "Other body", "Open", "Maker", null));
+            NativeAdLoader.INSTANCE.showAdIn(container);
+            idle();
+            assertTrue(texts(container).contains("Second"));
+            assertNull(first.getHeadline());
         }
     }
 }

@@ -28,6 +28,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +59,11 @@ public class NetworkHelperFragmentTest {
     public void rowsShowTheActiveNetworkAndRefreshEveryThreeSeconds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (ServerSocket publicIp = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            AtomicInteger lookups = new AtomicInteger();
             Thread server = new Thread(() -> {
                 while (true) {
                     try (Socket s = publicIp.accept()) {
+                        lookups.incrementAndGet();
                         s.getInputStream().read(new byte[1024]);
                         OutputStream out = s.getOutputStream();
                         out.write(("HTTP/1.1 200 OK\r\nContent-Length: 11\r\nConnection: close\r\n\r\n203.0.113.7")
@@ -93,6 +96,15 @@ public class NetworkHelperFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
                 idleUntil(() -> value(a, R.id.layoutIpv4).equals("192.168.1.42"));
                 assertEquals("192.168.1.42", value(a, R.id.layoutIpv4));
+
+                // Leaving and coming back within the three seconds keeps one refresh loop.
+                idleUntil(() -> lookups.get() == 2);
+                c.pause().resume();
+                idleUntil(() -> lookups.get() == 3);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                idleUntil(() -> lookups.get() >= 4);
+                idle();
+                assertEquals(4, lookups.get());
             } finally {
                 System.clearProperty("helper.public_ip_url");
             }
