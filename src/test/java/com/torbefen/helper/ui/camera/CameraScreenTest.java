@@ -185,9 +185,7 @@ public class CameraScreenTest {
         try (ActivityController<MainActivity> c = openCamera(true)) {
             MainActivity a = c.get();
             // The surface appears as on a device; the camera opens and its session is configured.
-            SurfaceView surface = a.findViewById(R.id.surfaceView);
-            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+            surfaceCreated(a.findViewById(R.id.surfaceView));
             idleUntil(() -> "Flash not supported".equals(text(a, R.id.btnToggleTorch)));
             assertEquals("Flash not supported", text(a, R.id.btnToggleTorch));
             assertEquals(Collections.emptyList(), crashes);
