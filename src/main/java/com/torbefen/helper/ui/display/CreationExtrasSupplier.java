@@ -16,10 +16,10 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     final Function0 extrasProducer;
     final Lazy ownerLazy;
 
-    public CreationExtrasSupplier(Function0 function0, Lazy lazy) {
+    public CreationExtrasSupplier(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
-        this.extrasProducer = function0;
-        this.ownerLazy = lazy;
+        this.extrasProducer = extrasProducer;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override

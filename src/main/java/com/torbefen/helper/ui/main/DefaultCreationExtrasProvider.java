@@ -12,9 +12,9 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
     final Lazy lazy;
     final Function0 provider;
 
-    public DefaultCreationExtrasProvider(Function0 function0, Lazy lazy) {
+    public DefaultCreationExtrasProvider(Function0 provider, Lazy lazy) {
         super(0);
-        this.provider = function0;
+        this.provider = provider;
         this.lazy = lazy;
     }
 
@@ -25,8 +25,8 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
      */
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 function0 = this.provider;
-        if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
+        Function0 provider = this.provider;
+        if (provider != null && (creationExtras = (CreationExtras) provider.invoke()) != null) {
             return creationExtras;
         }
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 final class FunctionObserver implements Observer<Object>, FunctionAdapter {
     private final Function1 function;
 
-    FunctionObserver(Function1 function0) {
-        Intrinsics.checkNotNullParameter(function0, "function");
-        this.function = function0;
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override // kotlin.jvm.internal.FunctionAdapter
@@ -25,8 +25,8 @@ final class FunctionObserver implements Observer<Object>, FunctionAdapter {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object p0) {
-        this.function.invoke(p0);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override // java.lang.Object

@@ -38,7 +38,7 @@ public final class HomeFragment extends Fragment {
     /**
      * Resolved on the first getViewModel call, not in the constructor.
      */
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
     private HomeFragmentBinding _binding;
 
     public HomeFragment() {
@@ -48,7 +48,7 @@ public final class HomeFragment extends Fragment {
                 new OwnerProvider(new FragmentProvider(this)));
         // Nothing is created here. The owner lazy uses LazyThreadSafetyMode.NONE, so the view
         // model must only be requested from one thread.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(TestListViewModel.class),
                 new ViewModelStoreProvider(owner),
@@ -69,7 +69,7 @@ public final class HomeFragment extends Fragment {
     private FeatureAdapter featureAdapter;
 
     private TestListViewModel getViewModel() {
-        return (TestListViewModel) viewModel$delegate.getValue();
+        return (TestListViewModel) viewModelLazy.getValue();
     }
 
     @Override
@@ -117,14 +117,14 @@ public final class HomeFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
-        featureAdapter = new FeatureAdapter(items -> {
-            Intrinsics.checkNotNullParameter(items, "feature");
+        featureAdapter = new FeatureAdapter(feature -> {
+            Intrinsics.checkNotNullParameter(feature, "feature");
             // "enable_gms" opens a dialog instead of navigating, so it is checked before
             // resolveDestination.
-            if ("enable_gms".equals(items.getItemId())) {
+            if ("enable_gms".equals(feature.getItemId())) {
                 showGmsDialog();
             } else {
-                Integer destinationId = resolveDestination(items.getItemId());
+                Integer destinationId = resolveDestination(feature.getItemId());
                 if (destinationId != null) {
                     FragmentKt.findNavController(HomeFragment.this).navigate(destinationId.intValue());
                 } else {

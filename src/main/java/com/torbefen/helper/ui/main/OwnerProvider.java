@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class OwnerProvider extends Lambda implements Function0 {
     final Function0 provider;
 
-    public OwnerProvider(Function0 function0) {
+    public OwnerProvider(Function0 provider) {
         super(0);
-        this.provider = function0;
+        this.provider = provider;
     }
 
     /**
