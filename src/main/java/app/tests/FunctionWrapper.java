@@ -24,7 +24,7 @@ public final class FunctionWrapper implements AppBarConfiguration.OnNavigateUpLi
     @Override
     public final boolean onNavigateUp() {
         // Throws NullPointerException if the function returns null.
-        return ((Boolean) this.function.invoke()).booleanValue();
+        return this.function.invoke().booleanValue();
     }
 
     @Override

@@ -34,8 +34,7 @@ public final class TestListViewModel extends ViewModel {
     private void populate() {
         // Each getTestItems() call creates new FeatureItem objects, so the items held here are not
         // shared with other ViewModel instances.
-        List<FeatureItem> testList = TestCatalog.INSTANCE.getTestItems();
-        mutableItems.setValue(testList);
+        mutableItems.setValue(TestCatalog.INSTANCE.getTestItems());
     }
 
     /**

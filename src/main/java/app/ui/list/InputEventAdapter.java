@@ -18,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 import com.torbefen.helper.R;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -71,19 +70,19 @@ public final class InputEventAdapter extends ListAdapter<InputEvent, InputEventA
                 // back to the built-in pattern. Any replacement must accept two integer arguments
                 // in this order.
                 String baseFormat = getLocalizedString(context, "key_event_format", "Key: %1$d  Scan: %2$d");
-                String fallback;
+                String keyText;
                 try {
                     // A malformed localized format throws and is caught. The default text is then
                     // used, for example "Key: 24  Scan: 115".
-                    fallback = String.format(Locale.getDefault(), baseFormat, Arrays.copyOf(new Object[]{keyCode, scanCode}, 2));
-                    Intrinsics.checkNotNullExpressionValue(fallback, "format(...)");
+                    keyText = String.format(Locale.getDefault(), baseFormat, keyCode, scanCode);
+                    Intrinsics.checkNotNullExpressionValue(keyText, "format(...)");
                 } catch (Throwable e) {
                     // 格式串无效时使用默认文本
-                    fallback = "Key: " + keyCode + "  Scan: " + scanCode;
+                    keyText = "Key: " + keyCode + "  Scan: " + scanCode;
                 }
                 String keyName = KeyEvent.keyCodeToString(keyCode);
                 Intrinsics.checkNotNullExpressionValue(keyName, "keyCodeToString(...)");
-                return fallback + "  (" + StringsKt.removePrefix(keyName, "KEYCODE_") + ")";
+                return keyText + "  (" + StringsKt.removePrefix(keyName, "KEYCODE_") + ")";
             }
             // If either code is null, the event's own description is shown unchanged.
             return event.getDescription();
@@ -94,23 +93,23 @@ public final class InputEventAdapter extends ListAdapter<InputEvent, InputEventA
                 Context context = view.getContext();
                 Intrinsics.checkNotNull(context);
                 String format = getLocalizedString(context, "touch_event_format", "Touch: (%1$.1f, %2$.1f)");
-                String fallback2;
+                String touchText;
                 try {
                     // Coordinates are shown to one decimal in the default locale, so the separator
                     // may be a comma. For example, (120.46, 88.0) gives "Touch: (120.5, 88.0)".
-                    fallback2 = String.format(Locale.getDefault(), format, Arrays.copyOf(new Object[]{touchX, touchY}, 2));
-                    Intrinsics.checkNotNullExpressionValue(fallback2, "format(...)");
+                    touchText = String.format(Locale.getDefault(), format, touchX, touchY);
+                    Intrinsics.checkNotNullExpressionValue(touchText, "format(...)");
                 } catch (Throwable e) {
                     // Null marks a failed format so the per-coordinate default below is used.
-                    fallback2 = null;
+                    touchText = null;
                 }
-                if (fallback2 != null) {
-                    return fallback2;
+                if (touchText != null) {
+                    return touchText;
                 }
                 // 格式串无效时使用默认文本
-                String formattedX = String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{touchX}, 1));
+                String formattedX = String.format(Locale.getDefault(), "%.1f", touchX);
                 Intrinsics.checkNotNullExpressionValue(formattedX, "format(...)");
-                String formattedY = String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{touchY}, 1));
+                String formattedY = String.format(Locale.getDefault(), "%.1f", touchY);
                 Intrinsics.checkNotNullExpressionValue(formattedY, "format(...)");
                 return "Touch: (" + formattedX + ", " + formattedY + ")";
             }
@@ -154,7 +153,7 @@ public final class InputEventAdapter extends ListAdapter<InputEvent, InputEventA
     @Override
     public void onBindViewHolder(@NotNull InputEventViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        InputEvent event = (InputEvent) getItem(position);
+        InputEvent event = getItem(position);
         holder.getDescriptionView().setText(describeEvent(holder.itemView, event));
         holder.getTimeView().setText(timeFormat.format(new Date(event.getTimestamp())));
         // Any type other than KEY_PRESS gets the touch icon and color.
@@ -227,9 +226,9 @@ public final class InputEventAdapter extends ListAdapter<InputEvent, InputEventA
             // text view.
             iconView = view.findViewById(R.id.eventIcon);
             Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
-            descriptionView = (TextView) view.findViewById(R.id.eventDescription);
+            descriptionView = view.findViewById(R.id.eventDescription);
             Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
-            timeView = (TextView) view.findViewById(R.id.eventTime);
+            timeView = view.findViewById(R.id.eventTime);
             Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
         }
 

@@ -27,7 +27,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -47,7 +46,7 @@ public final class DeviceInfoFragment extends Fragment {
    public DeviceInfoFragment() {
       OwnerFragmentSupplier ownerFragmentSupplier = new OwnerFragmentSupplier(this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerFragmentSupplier));
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((Function0)null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
    }
 
    /**
@@ -153,6 +152,6 @@ public final class DeviceInfoFragment extends Fragment {
       this.binding = DeviceInfoFragmentBinding.inflate(inflater, container, false);
       LinearLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      return (View)root;
+      return root;
    }
 }

@@ -31,7 +31,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -50,7 +49,7 @@ public final class ScreenSizeFragment extends Fragment {
    public ScreenSizeFragment() {
       OwnerFragmentSupplier ownerFragmentSupplier = new OwnerFragmentSupplier(this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerFragmentSupplier));
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScreenSizeViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((Function0)null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScreenSizeViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
    }
 
    /**
@@ -209,6 +208,6 @@ public final class ScreenSizeFragment extends Fragment {
       this.binding = ScreenSizeFragmentBinding.inflate(inflater, container, false);
       LinearLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      return (View)root;
+      return root;
    }
 }

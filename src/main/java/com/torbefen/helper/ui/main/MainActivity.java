@@ -41,7 +41,6 @@ public final class MainActivity extends AppCompatActivity {
     private void setupWindowInsets() {
         final int appBarPaddingTop = _binding.appBarLayout.getPaddingTop();
         final int navPaddingBottom = _binding.navHostFragment.getPaddingBottom();
-        final MainActivity activity = this;
         ViewCompat.setOnApplyWindowInsetsListener(
                 _binding.getRootView(),
                 (v, windowInsets) -> {
@@ -142,13 +141,12 @@ public final class MainActivity extends AppCompatActivity {
                 .build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-        final MainActivity activity = this;
         // Rebuilds the menu on every destination change so that onCreateOptionsMenu can recompute
         // whether settings is shown.
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             Intrinsics.checkNotNullParameter(controller, "<unused var>");
             Intrinsics.checkNotNullParameter(destination, "<unused var>");
-            activity.invalidateOptionsMenu();
+            invalidateOptionsMenu();
         });
     }
 
