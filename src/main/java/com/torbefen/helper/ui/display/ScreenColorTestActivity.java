@@ -1,7 +1,9 @@
 package com.torbefen.helper.ui.display;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,11 +23,11 @@ public final class ScreenColorTestActivity extends AppCompatActivity {
     * Must keep the same order and length as colorNames in onCreate, because showColor indexes both
     * with colorIndex.
     */
-   private final int[] colorValues = new int[]{-1, -16777216, -65536, -16711936, -16776961, -256, -65281, -16711681, -8355712};
+   private final int[] colorValues = new int[]{Color.WHITE, Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA, Color.CYAN, -8355712};
 
    private final void hideSystemUi() {
       // Immersive sticky fullscreen: hides the status and navigation bars.
-      this.getWindow().getDecorView().setSystemUiVisibility(5894);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
    }
 
    private static final void onScreenClick(ScreenColorTestActivity activity, View screenView, TextView hint, View view) {
@@ -58,7 +60,7 @@ public final class ScreenColorTestActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Keep the screen on during the test.
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.setContentView(R.layout.activity_screen_test);
       this.colorNames = new String[]{this.getString(R.string.color_white), this.getString(R.string.color_black), this.getString(R.string.color_red), this.getString(R.string.color_green), this.getString(R.string.color_blue), this.getString(R.string.color_yellow), this.getString(R.string.color_magenta), this.getString(R.string.color_cyan), this.getString(R.string.color_gray)};
       View screenView = this.findViewById(R.id.screenTestView);

@@ -78,10 +78,9 @@ public final class ScreenSizeFragment extends Fragment {
       float refreshRate = display.getRefreshRate();
       int orientationValue = config.orientation;
       String orientation;
-      // 1 and 2 are Configuration's portrait and landscape values. Any other value reads as
-      // unknown.
-      if (orientationValue != 1) {
-         if (orientationValue != 2) {
+      // Any value other than portrait and landscape reads as unknown.
+      if (orientationValue != Configuration.ORIENTATION_PORTRAIT) {
+         if (orientationValue != Configuration.ORIENTATION_LANDSCAPE) {
             orientation = this.getString(R.string.orientation_unknown);
          } else {
             orientation = this.getString(R.string.orientation_landscape);
