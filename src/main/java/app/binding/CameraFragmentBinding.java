@@ -143,103 +143,103 @@ public final class CameraFragmentBinding {
       id = R.id.btnBurstCapture;
       // If a view with this id exists but is not a MaterialButton, the cast throws a
       // ClassCastException instead of the missing-view error.
-      MaterialButton btnBurstCapture = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnBurstCapture = ViewBindings.findChildViewById(rootView, id);
       if (btnBurstCapture == null) {
         break missingId;
       }
 
       id = R.id.btnCalibrateLevel;
-      MaterialButton btnCalibrateLevel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnCalibrateLevel = ViewBindings.findChildViewById(rootView, id);
       if (btnCalibrateLevel == null) {
         break missingId;
       }
 
       id = R.id.btnCapturePhoto;
-      MaterialButton btnCapturePhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnCapturePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnCapturePhoto == null) {
         break missingId;
       }
 
       id = R.id.btnResolution;
-      MaterialButton btnResolution = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnResolution = ViewBindings.findChildViewById(rootView, id);
       if (btnResolution == null) {
         break missingId;
       }
 
       id = R.id.btnRestartPreview;
-      MaterialButton btnRestartPreview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnRestartPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnRestartPreview == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchCamera;
-      MaterialButton btnSwitchCamera = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.btnToggleGrid;
-      MaterialButton btnToggleGrid = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnToggleGrid = ViewBindings.findChildViewById(rootView, id);
       if (btnToggleGrid == null) {
         break missingId;
       }
 
       id = R.id.btnToggleTorch;
-      MaterialButton btnToggleTorch = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnToggleTorch = ViewBindings.findChildViewById(rootView, id);
       if (btnToggleTorch == null) {
         break missingId;
       }
 
       id = R.id.gridOverlay;
-      CameraGridOverlayView gridOverlay = (CameraGridOverlayView) ViewBindings.findChildViewById(rootView, id);
+      CameraGridOverlayView gridOverlay = ViewBindings.findChildViewById(rootView, id);
       if (gridOverlay == null) {
         break missingId;
       }
 
       id = R.id.seekExposure;
-      SeekBar seekExposure = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekExposure = ViewBindings.findChildViewById(rootView, id);
       if (seekExposure == null) {
         break missingId;
       }
 
       id = R.id.surfaceView;
-      SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
+      SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = R.id.tvCameraCapability;
-      TextView tvCameraCapability = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCameraCapability = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraCapability == null) {
         break missingId;
       }
 
       id = R.id.tvCameraMetrics;
-      TextView tvCameraMetrics = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCameraMetrics = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraMetrics == null) {
         break missingId;
       }
 
       id = R.id.tvCameraStatus;
-      TextView tvCameraStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCameraStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraStatus == null) {
         break missingId;
       }
 
       id = R.id.tvExposureValue;
-      TextView tvExposureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvExposureValue = ViewBindings.findChildViewById(rootView, id);
       if (tvExposureValue == null) {
         break missingId;
       }
 
       id = R.id.tvLastCapture;
-      TextView tvLastCapture = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLastCapture = ViewBindings.findChildViewById(rootView, id);
       if (tvLastCapture == null) {
         break missingId;
       }
 
       id = R.id.tvLevelIndicator;
-      TextView tvLevelIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLevelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelIndicator == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class DeviceInfoFragmentBinding {
     // missing.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.clearSearchButton;
-      ImageView clearSearchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView clearSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
 
       id = R.id.propertyRecyclerView;
-      RecyclerView propertyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView propertyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (propertyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.tvPropertyCount;
-      TextView tvPropertyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPropertyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyCount == null) {
         break missingId;
       }

@@ -143,37 +143,37 @@ public final class HardwareLabFragmentBinding {
       id = R.id.accelValue;
       // A view found under this id but of another type throws a ClassCastException at the cast,
       // not the missing-view error.
-      TextView accelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView accelValue = ViewBindings.findChildViewById(rootView, id);
       if (accelValue == null) {
         break missingId;
       }
 
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.btnCopyCurrentSnapshot;
-      MaterialButton btnCopyCurrentSnapshot = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnCopyCurrentSnapshot = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyCurrentSnapshot == null) {
         break missingId;
       }
 
       id = R.id.btnExportSampling;
-      MaterialButton btnExportSampling = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnExportSampling = ViewBindings.findChildViewById(rootView, id);
       if (btnExportSampling == null) {
         break missingId;
       }
 
       id = R.id.btnStartSampling;
-      MaterialButton btnStartSampling = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnStartSampling = ViewBindings.findChildViewById(rootView, id);
       if (btnStartSampling == null) {
         break missingId;
       }
 
       id = R.id.btnStopSampling;
-      MaterialButton btnStopSampling = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnStopSampling = ViewBindings.findChildViewById(rootView, id);
       if (btnStopSampling == null) {
         break missingId;
       }
@@ -181,73 +181,73 @@ public final class HardwareLabFragmentBinding {
       id = R.id.chartAccel;
       // The chart views must be MiniLineChartView instances in the layout. Another view type under
       // this id fails at the cast.
-      MiniLineChartView chartAccel = (MiniLineChartView) ViewBindings.findChildViewById(rootView, id);
+      MiniLineChartView chartAccel = ViewBindings.findChildViewById(rootView, id);
       if (chartAccel == null) {
         break missingId;
       }
 
       id = R.id.chartGyro;
-      MiniLineChartView chartGyro = (MiniLineChartView) ViewBindings.findChildViewById(rootView, id);
+      MiniLineChartView chartGyro = ViewBindings.findChildViewById(rootView, id);
       if (chartGyro == null) {
         break missingId;
       }
 
       id = R.id.gyroValue;
-      TextView gyroValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView gyroValue = ViewBindings.findChildViewById(rootView, id);
       if (gyroValue == null) {
         break missingId;
       }
 
       id = R.id.lightValue;
-      TextView lightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lightValue = ViewBindings.findChildViewById(rootView, id);
       if (lightValue == null) {
         break missingId;
       }
 
       id = R.id.magValue;
-      TextView magValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView magValue = ViewBindings.findChildViewById(rootView, id);
       if (magValue == null) {
         break missingId;
       }
 
       id = R.id.pressureValue;
-      TextView pressureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pressureValue = ViewBindings.findChildViewById(rootView, id);
       if (pressureValue == null) {
         break missingId;
       }
 
       id = R.id.tvChartSummary;
-      TextView tvChartSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvChartSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvChartSummary == null) {
         break missingId;
       }
 
       id = R.id.tvSamplingStatus;
-      TextView tvSamplingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSamplingStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSamplingStatus == null) {
         break missingId;
       }
 
       id = R.id.tvThresholdWarning;
-      TextView tvThresholdWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvThresholdWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvThresholdWarning == null) {
         break missingId;
       }
 
       id = R.id.vibrateLong;
-      MaterialButton vibrateLong = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton vibrateLong = ViewBindings.findChildViewById(rootView, id);
       if (vibrateLong == null) {
         break missingId;
       }
 
       id = R.id.vibratePattern;
-      MaterialButton vibratePattern = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton vibratePattern = ViewBindings.findChildViewById(rootView, id);
       if (vibratePattern == null) {
         break missingId;
       }
 
       id = R.id.vibrateShort;
-      MaterialButton vibrateShort = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton vibrateShort = ViewBindings.findChildViewById(rootView, id);
       if (vibrateShort == null) {
         break missingId;
       }

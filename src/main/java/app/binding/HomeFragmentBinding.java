@@ -61,13 +61,13 @@ public final class HomeFragmentBinding {
     // adContainer.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.featureRecyclerView;
-      RecyclerView featureRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView featureRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (featureRecyclerView == null) {
         break missingId;
       }

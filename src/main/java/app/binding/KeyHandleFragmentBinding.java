@@ -55,21 +55,21 @@ public final class KeyHandleFragmentBinding {
     // id is set before each lookup so that a break reports the view that was not found.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.eventRecyclerView;
       RecyclerView eventRecyclerView =
-          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (eventRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fabClear;
       ExtendedFloatingActionButton fabClear =
-          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (fabClear == null) {
         break missingId;
       }

@@ -80,42 +80,42 @@ public final class ScreenSizeFragmentBinding {
     // Later views are not looked up.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.btnColorTest;
       MaterialButton btnColorTest =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnColorTest == null) {
         break missingId;
       }
 
       id = R.id.btnResetDensity;
       MaterialButton btnResetDensity =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnResetDensity == null) {
         break missingId;
       }
 
       id = R.id.btnResetSize;
       MaterialButton btnResetSize =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnResetSize == null) {
         break missingId;
       }
 
       id = R.id.btnSetDensity;
       MaterialButton btnSetDensity =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnSetDensity == null) {
         break missingId;
       }
 
       id = R.id.btnTouchTest;
       MaterialButton btnTouchTest =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnTouchTest == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class ScreenSizeFragmentBinding {
       // Chips are cast directly. A view of another type under one of these IDs throws
       // ClassCastException, not the missing-ID error.
       id = R.id.chip1080x1620;
-      Chip chip1080x1620 = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chip1080x1620 = ViewBindings.findChildViewById(rootView, id);
       if (chip1080x1620 == null) {
         break missingId;
       }
 
       id = R.id.chip1080x1920;
-      Chip chip1080x1920 = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chip1080x1920 = ViewBindings.findChildViewById(rootView, id);
       if (chip1080x1920 == null) {
         break missingId;
       }
 
       id = R.id.chip911x1620;
-      Chip chip911x1620 = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chip911x1620 = ViewBindings.findChildViewById(rootView, id);
       if (chip911x1620 == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentInfo;
-      TextView tvCurrentInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentInfo == null) {
         break missingId;
       }

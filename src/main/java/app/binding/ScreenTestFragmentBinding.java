@@ -53,21 +53,21 @@ public final class ScreenTestFragmentBinding {
     // id holds the ID under lookup, so the first missing view is named. The rest are not checked.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.btnColorTest;
       MaterialButton btnColorTest =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnColorTest == null) {
         break missingId;
       }
 
       id = R.id.btnTouchTest;
       MaterialButton btnTouchTest =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnTouchTest == null) {
         break missingId;
       }

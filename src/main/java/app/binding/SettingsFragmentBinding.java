@@ -51,20 +51,20 @@ public final class SettingsFragmentBinding {
       id = R.id.layoutAbout;
       // layoutAbout and layoutLanguage must be declared as LinearLayout. Another ViewGroup type
       // under either ID throws ClassCastException here.
-      LinearLayout layoutAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutAbout = ViewBindings.findChildViewById(rootView, id);
       if (layoutAbout == null) {
         break missingId;
       }
 
       id = R.id.layoutLanguage;
       LinearLayout layoutLanguage =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvVersionInfo;
-      TextView tvVersionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionInfo == null) {
         break missingId;
       }
