@@ -48,7 +48,7 @@ object HardwareInfoCollector {
             "Cores" to Runtime.getRuntime().availableProcessors().toString(),
             "Architecture" to (Build.SUPPORTED_ABIS.firstOrNull() ?: "-"),
             "AbiList" to Build.SUPPORTED_ABIS.joinToString(", "),
-            "SocModel" to if (Build.VERSION.SDK_INT >= 31) Build.SOC_MODEL else "-"
+            "SocModel" to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SOC_MODEL else "-"
         )
         // Older ARM kernels name the chip in "Processor", x86 ones in "model name"; the first of
         // each wins.
@@ -211,7 +211,7 @@ object HardwareInfoCollector {
         return mapOf(
             "SecureLock" to yesNo(ctx, keyguard.isDeviceSecure),
             "Fingerprint" to yesNo(ctx, pm.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)),
-            "FaceAuth" to if (Build.VERSION.SDK_INT >= 29) yesNo(ctx, pm.hasSystemFeature(PackageManager.FEATURE_FACE)) else "-",
+            "FaceAuth" to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) yesNo(ctx, pm.hasSystemFeature(PackageManager.FEATURE_FACE)) else "-",
             "AdbEnabled" to yesNo(ctx, adb),
             "Selinux" to selinux
         )
