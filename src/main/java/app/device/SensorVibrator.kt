@@ -23,7 +23,7 @@ class SensorVibrator(private val context: Context) {
     private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
     @Suppress("DEPRECATION")
-    private val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= 31) {
+    private val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val vm = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         vm.defaultVibrator
     } else {
@@ -34,7 +34,7 @@ class SensorVibrator(private val context: Context) {
         val listener = object : SensorEventListener {
             // One snapshot shared by all sensors, so every emitted value carries the latest
             // reading of each sensor, not just the one that fired.
-            private var currentData = SensorData(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, false, false, false, 16383, null)
+            private var currentData = SensorData(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, false, false, false)
 
             override fun onSensorChanged(event: SensorEvent?) {
                 event ?: return
@@ -100,7 +100,7 @@ class SensorVibrator(private val context: Context) {
      * amplitudes are ignored.
      */
     fun vibrateWaveform(pattern: LongArray, amplitudes: IntArray, repeat: Int = -1) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createWaveform(pattern, amplitudes, repeat))
         } else {
             @Suppress("DEPRECATION")
@@ -112,7 +112,7 @@ class SensorVibrator(private val context: Context) {
      * Below API 26 the amplitude is ignored and the device default strength is used.
      */
     fun vibrateOneShot(duration: Long, amplitude: Int = VibrationEffect.DEFAULT_AMPLITUDE) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(duration, amplitude))
         } else {
             @Suppress("DEPRECATION")
