@@ -73,8 +73,7 @@ public final class MiniLineChartView extends View {
         // 400.
         final float stepX = width / (float) (values.size() - 1);
         int index = 0;
-        for (Object valueObj : values) {
-            final float value = ((Number) valueObj).floatValue();
+        for (final float value : values) {
             final float x = index * stepX;
             final float normalized = (value - minValue) / valueRange;
             // Canvas y grows downward, so the minimum maps to y = height and the maximum to y = 0.
