@@ -51,9 +51,9 @@ class HardwareInfoFragment : Fragment() {
             header.setOnClickListener {
                 // True when content is currently GONE or INVISIBLE, so any hidden state expands
                 // and a visible section collapses to GONE.
-                val newVisibility = content.visibility != View.VISIBLE
-                content.visibility = if (newVisibility) View.VISIBLE else View.GONE
-                toggle.text = getString(if (newVisibility) R.string.collapse_section else R.string.expand_section)
+                val expand = content.visibility != View.VISIBLE
+                content.visibility = if (expand) View.VISIBLE else View.GONE
+                toggle.text = getString(if (expand) R.string.collapse_section else R.string.expand_section)
             }
         }
         // Each header toggles only its own content and label; the system, CPU and memory blocks
