@@ -75,7 +75,7 @@ class CameraFragment : Fragment() {
     private var burstActive: Boolean = false
     private var gridVisible: Boolean = true
     private var sensorManager: SensorManager? = null
-    private var rotationSensor: Sensor? = null
+    private var accelerometer: Sensor? = null
     private var levelOffset: Double = 0.0
     private var levelAngle: Double = 0.0
 
@@ -282,7 +282,7 @@ class CameraFragment : Fragment() {
 
     private fun registerSensor() {
         sensorManager?.let { manager ->
-            rotationSensor?.let { sensor ->
+            accelerometer?.let { sensor ->
                 manager.registerListener(levelSensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
             }
         }
@@ -319,7 +319,7 @@ class CameraFragment : Fragment() {
     private fun initSensor() {
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // This may be null on devices without an accelerometer. registerSensor then does nothing.
-        rotationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         registerSensor()
     }
 
@@ -453,15 +453,15 @@ class CameraFragment : Fragment() {
         val characteristics = cameraManager?.getCameraCharacteristics(cameraId) ?: return
 
         val sensorArea = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) ?: return
-        val supportsAF = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0
-        val supportsAE = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0
+        val maxAfRegions = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0
+        val maxAeRegions = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0
 
         // Map the touch point onto the sensor's active array
-        val point = getBinding().surfaceView
+        val surfaceView = getBinding().surfaceView
         // coerceAtLeast(1f) avoids dividing by zero before the view is laid out. The clamp keeps
         // touches outside the view on the sensor.
-        val normalizedX = (x / point.width.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
-        val normalizedY = (y / point.height.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
+        val normalizedX = (x / surfaceView.width.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
+        val normalizedY = (y / surfaceView.height.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
         // The sensor is mounted turned by SENSOR_ORIENTATION degrees clockwise from the screen, so
         // the point is turned back by it. Example: at 90, the view's top right (1,0) is the
         // sensor's top left (0,0).
@@ -489,10 +489,10 @@ class CameraFragment : Fragment() {
             builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO)
             // Metering regions are set only when the camera reports at least one supported region
             // of that kind.
-            if (supportsAF > 0) {
+            if (maxAfRegions > 0) {
                 builder.set(CaptureRequest.CONTROL_AF_REGIONS, arrayOf(region))
             }
-            if (supportsAE > 0) {
+            if (maxAeRegions > 0) {
                 builder.set(CaptureRequest.CONTROL_AE_REGIONS, arrayOf(region))
             }
             builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START)
@@ -551,8 +551,8 @@ class CameraFragment : Fragment() {
     }
 
     private fun updateCameraInfo() {
-        val camera = cameraId ?: return
-        val characteristics = cameraManager?.getCameraCharacteristics(camera)
+        val cameraId = this.cameraId ?: return
+        val characteristics = cameraManager?.getCameraCharacteristics(cameraId)
         val lensFacing = characteristics?.get(CameraCharacteristics.LENS_FACING)
         val facingText = when (lensFacing) {
             CameraCharacteristics.LENS_FACING_FRONT -> getString(R.string.camera_facing_front)
@@ -560,12 +560,11 @@ class CameraFragment : Fragment() {
             CameraCharacteristics.LENS_FACING_EXTERNAL -> getString(R.string.camera_facing_external)
             else -> getString(R.string.camera_facing_unknown)
         }
-        getBinding().tvCameraStatus.text = getString(R.string.camera_testing_format, camera, facingText)
+        getBinding().tvCameraStatus.text = getString(R.string.camera_testing_format, cameraId, facingText)
 
-        val cameraInfo = characteristics
-        val hasFlash = cameraInfo != null &&
-                cameraInfo.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
-        val focalLengths = cameraInfo?.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
+        val hasFlash = characteristics != null &&
+                characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+        val focalLengths = characteristics?.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
         val focalText = focalLengths?.firstOrNull()?.let { "%.1fmm".format(Locale.US, it) }
             ?: getString(R.string.camera_na)
 
