@@ -54,7 +54,7 @@ public final class SensorData {
    }
 
    // Copies source, taking the fields whose bits are set in mask from source instead of the arguments.
-   public static SensorData copy$default(SensorData source, float accelX, float accelY, float accelZ, float gyroX, float gyroY, float gyroZ, float magX, float magY, float magZ, float light, float pressure, boolean isAccelAvailable, boolean isGyroAvailable, boolean isMagAvailable, int mask, Object ignored) {
+   public static SensorData copyWithDefaults(SensorData source, float accelX, float accelY, float accelZ, float gyroX, float gyroY, float gyroZ, float magX, float magY, float magZ, float light, float pressure, boolean isAccelAvailable, boolean isGyroAvailable, boolean isMagAvailable, int mask, Object ignored) {
       // Bits use the constructor's layout. A set bit keeps the source's value, and a clear bit
       // takes the argument. Mask 16382 keeps everything from source except accelX. The last
       // parameter is never read.
