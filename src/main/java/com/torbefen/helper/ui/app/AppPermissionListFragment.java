@@ -255,8 +255,7 @@ public final class AppPermissionListFragment extends Fragment {
     private final void openHuaweiPermissions(Context context, String packageName) {
         try {
             Intent intent = new Intent();
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", packageName);
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
             context.startActivity(intent);
@@ -281,7 +280,7 @@ public final class AppPermissionListFragment extends Fragment {
     private final void openOppoPermissions(Context context, String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", packageName);
             intent.setComponent(new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionAppAllPermissionActivity"));
             context.startActivity(intent);
@@ -293,7 +292,7 @@ public final class AppPermissionListFragment extends Fragment {
     private final void openVivoPermissions(Context context, String packageName) {
         try {
             Intent intent = new Intent("android.intent.action.MAIN");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", packageName);
             intent.setComponent(new ComponentName("com.android.settings", "com.vivo.permissionmanager.activity.PurviewTabActivity"));
             context.startActivity(intent);
@@ -305,7 +304,7 @@ public final class AppPermissionListFragment extends Fragment {
     private final void openLgPermissions(Context context, String packageName) {
         try {
             Intent intent = new Intent("android.intent.action.MAIN");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", packageName);
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$AccessLockSummaryActivity"));
             context.startActivity(intent);
@@ -317,7 +316,7 @@ public final class AppPermissionListFragment extends Fragment {
     private final void openSonyPermissions(Context context, String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", packageName);
             intent.setComponent(new ComponentName("com.sonymobile.cta", "com.sonymobile.cta.SomcCTAMainActivity"));
             context.startActivity(intent);
@@ -341,16 +340,16 @@ public final class AppPermissionListFragment extends Fragment {
 
     /**
      * Last resort: the platform details page, addressed by a URI such as package:com.example.app.
-     * If even this fails, the user only sees a short toast (duration 0).
+     * If even this fails, the user only sees a short toast.
      */
     private final void openAppDetailSettings(Context context, String packageName) {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.fromParts("package", packageName, null));
             context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(context, getString(R.string.settings_not_found), 0).show();
+            Toast.makeText(context, getString(R.string.settings_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -379,8 +378,8 @@ public final class AppPermissionListFragment extends Fragment {
     }
 
     private static final Unit onLoadingChanged(AppPermissionListFragment fragment, Boolean isLoading) {
-        // 0 is View.VISIBLE and 8 is View.GONE. A null Boolean would throw on unboxing.
-        fragment.getBinding().progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+        // A null Boolean would throw on unboxing.
+        fragment.getBinding().progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 
