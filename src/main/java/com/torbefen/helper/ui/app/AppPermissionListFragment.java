@@ -17,9 +17,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -78,7 +75,7 @@ public final class AppPermissionListFragment extends Fragment {
     }
 
     private final AppPermissionViewModel getViewModel() {
-        return (AppPermissionViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     /**
@@ -86,36 +83,35 @@ public final class AppPermissionListFragment extends Fragment {
      * resolves the owner, which is this fragment.
      */
     public AppPermissionListFragment() {
-        final Fragment ownerProducer = this;
+        final Fragment fragment = this;
         final Function0<Fragment> fragmentProducer = new Function0<Fragment>() {
             public final Fragment invoke() {
-                return ownerProducer;
+                return fragment;
             }
         };
         // LazyThreadSafetyMode.NONE does no locking, so this owner lazy must be read from a single
         // thread.
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ViewModelStoreOwner>() {
+        final Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ViewModelStoreOwner>() {
             public final ViewModelStoreOwner invoke() {
-                return (ViewModelStoreOwner) fragmentProducer.invoke();
+                return fragmentProducer.invoke();
             }
         });
         // No extras producer is supplied, so the extras lambda below always falls through to the
         // owner's defaults.
-        final Function0 function0 = null;
+        final Function0<CreationExtras> extrasProducer = null;
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppPermissionViewModel.class), new Function0<ViewModelStore>() {
             public final ViewModelStore invoke() {
-                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                return owner.getValue().getViewModelStore();
             }
         }, new Function0<CreationExtras>() {
             public final CreationExtras invoke() {
-                Function0 function02 = function0;
-                if (function02 != null) {
-                    CreationExtras extras = (CreationExtras) function02.invoke();
+                if (extrasProducer != null) {
+                    CreationExtras extras = extrasProducer.invoke();
                     if (extras != null) {
                         return extras;
                     }
                 }
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                ViewModelStoreOwner storeOwner = owner.getValue();
                 // An owner without a default factory gets CreationExtras.Empty instead of its
                 // defaults.
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -124,12 +120,12 @@ public final class AppPermissionListFragment extends Fragment {
         }, new Function0<ViewModelProvider.Factory>() {
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                ViewModelStoreOwner storeOwner = owner.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 // The owner's default factory is preferred. Because the owner is this fragment,
                 // the fallback reads the same fragment's factory.
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
-                    defaultViewModelProviderFactory = ownerProducer.getDefaultViewModelProviderFactory();
+                    defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 }
                 return defaultViewModelProviderFactory;
@@ -157,29 +153,22 @@ public final class AppPermissionListFragment extends Fragment {
         setupSearch();
         observeViewModel();
         getViewModel().loadApps();
-        NativeAdLoader nativeAdLoader = NativeAdLoader.INSTANCE;
         // The ad container comes from the binding, so this call must stay inside the view's
         // lifetime.
-        FrameLayout frameLayout = getBinding().adContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
-        nativeAdLoader.showAdIn(frameLayout);
+        FrameLayout adContainer = getBinding().adContainer;
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
+        NativeAdLoader.INSTANCE.showAdIn(adContainer);
     }
 
     private final void observeViewModel() {
-        LiveData apps = getViewModel().getApps();
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The observers are tied to the view lifecycle. They stop when the view is destroyed and
         // are registered again on the next onViewCreated.
-        Observer observer = new FunctionObserver(list -> onAppsLoaded(this, (List) list));
-        apps.observe(viewLifecycleOwner, observer);
-        LiveData loading = getViewModel().getLoading();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        Observer observer2 = new FunctionObserver(isLoading -> onLoadingChanged(this, (Boolean) isLoading));
-        loading.observe(viewLifecycleOwner2, observer2);
+        getViewModel().getApps().observe(getViewLifecycleOwner(), new FunctionObserver(list -> onAppsLoaded(this, (List) list)));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new FunctionObserver(isLoading -> onLoadingChanged(this, (Boolean) isLoading)));
     }
 
     private final void setupRecyclerView() {
-        this.appAdapter = new AppSingleClickAdapter(app -> onAppClicked(this, (AppInfo) app));
+        this.appAdapter = new AppSingleClickAdapter(app -> onAppClicked(this, app));
         RecyclerView recyclerView = getBinding().appListRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         AppSingleClickAdapter appSingleClickAdapter = this.appAdapter;
@@ -218,9 +207,9 @@ public final class AppPermissionListFragment extends Fragment {
     private final void openAppSettings(String packageName) {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        String str = Build.MANUFACTURER;
-        if (str != null) {
-            switch (str) {
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer != null) {
+            switch (manufacturer) {
                 case "HUAWEI":
                     openHuaweiPermissions(context, packageName);
                     return;
