@@ -149,12 +149,11 @@ public final class AppTestFragment extends Fragment {
             if (data != null) {
                 intent.setData(data);
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). It is added to the intent's
-            // existing flags rather than replacing them.
-            intent.addFlags(268435456);
+            // The flag is added to the intent's existing flags rather than replacing them.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(requireContext(), getString(R.string.settings_not_found), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.settings_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
