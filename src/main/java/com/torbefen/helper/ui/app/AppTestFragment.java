@@ -54,51 +54,50 @@ public final class AppTestFragment extends Fragment {
         // Listeners are set before the ad is shown. Both calls read the binding, so they must run
         // while the view exists.
         setupClickListeners();
-        NativeAdLoader nativeAdLoader = NativeAdLoader.INSTANCE;
-        FrameLayout frameLayout = getBinding().adContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
-        nativeAdLoader.showAdIn(frameLayout);
+        FrameLayout adContainer = getBinding().adContainer;
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
+        NativeAdLoader.INSTANCE.showAdIn(adContainer);
     }
 
     private final void setupClickListeners() {
         getBinding().btnSystemSettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onSystemSettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onSystemSettingsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnAppPermissionSettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onAppPermissionSettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onAppPermissionSettingsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnDeveloperOptions.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onDeveloperOptionsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onDeveloperOptionsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnAccessibilitySettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onAccessibilitySettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onAccessibilitySettingsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnWifiSettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onWifiSettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onWifiSettingsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnBluetoothSettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onBluetoothSettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onBluetoothSettingsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnDisplaySettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onDisplaySettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onDisplaySettingsClick(AppTestFragment.this, view);
             }
         });
         getBinding().btnStorageSettings.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                AppTestFragment.onStorageSettingsClick(AppTestFragment.this, it);
+            public final void onClick(View view) {
+                AppTestFragment.onStorageSettingsClick(AppTestFragment.this, view);
             }
         });
     }
@@ -107,35 +106,35 @@ public final class AppTestFragment extends Fragment {
      * Each settings button passes a platform Settings action string. The data argument is always
      * null from these callers.
      */
-    private static final void onSystemSettingsClick(AppTestFragment fragment, View it) {
+    private static final void onSystemSettingsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.SETTINGS", null);
     }
 
-    private static final void onAppPermissionSettingsClick(AppTestFragment fragment, View it) {
+    private static final void onAppPermissionSettingsClick(AppTestFragment fragment, View view) {
         FragmentKt.findNavController(fragment).navigate(R.id.appPermissionListFragment);
     }
 
-    private static final void onDeveloperOptionsClick(AppTestFragment fragment, View it) {
+    private static final void onDeveloperOptionsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS", null);
     }
 
-    private static final void onAccessibilitySettingsClick(AppTestFragment fragment, View it) {
+    private static final void onAccessibilitySettingsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.ACCESSIBILITY_SETTINGS", null);
     }
 
-    private static final void onWifiSettingsClick(AppTestFragment fragment, View it) {
+    private static final void onWifiSettingsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.WIFI_SETTINGS", null);
     }
 
-    private static final void onBluetoothSettingsClick(AppTestFragment fragment, View it) {
+    private static final void onBluetoothSettingsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.BLUETOOTH_SETTINGS", null);
     }
 
-    private static final void onDisplaySettingsClick(AppTestFragment fragment, View it) {
+    private static final void onDisplaySettingsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.DISPLAY_SETTINGS", null);
     }
 
-    private static final void onStorageSettingsClick(AppTestFragment fragment, View it) {
+    private static final void onStorageSettingsClick(AppTestFragment fragment, View view) {
         fragment.openSettingsIntent("android.settings.INTERNAL_STORAGE_SETTINGS", null);
     }
 
