@@ -142,8 +142,8 @@ public final class AppAdapter extends ListAdapter<AppInfo, AppAdapter.AppViewHol
             itemView.setOnClickListener(view -> onRowClicked(onItemClick, app, view));
         }
 
-        private static final void onLaunchClicked(final AppViewHolder appAdapter, final AppInfo app, final View view) {
-            appAdapter.launchApp(app);
+        private static final void onLaunchClicked(final AppViewHolder holder, final AppInfo app, final View view) {
+            holder.launchApp(app);
         }
 
         private static final void onExtractClicked(final Function1<? super AppInfo, ?> onExtractClick, final AppInfo app, final View view) {
