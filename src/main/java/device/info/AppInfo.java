@@ -95,10 +95,8 @@ public final class AppInfo {
       // step when adding a field.
       int result = this.appName.hashCode();
       result = result * 31 + this.packageName.hashCode();
-      int shifted = result * 31;
-      Drawable currentIcon = this.icon;
       // A null icon adds 0 before the next multiply.
-      result = shifted + (currentIcon == null ? 0 : currentIcon.hashCode());
+      result = result * 31 + (this.icon == null ? 0 : this.icon.hashCode());
       result = result * 31 + this.versionName.hashCode();
       result = result * 31 + Long.hashCode(this.versionCode);
       result = result * 31 + this.sourceDir.hashCode();
