@@ -36,15 +36,15 @@ class PingViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * A port that is not a whole number becomes 0 before it reaches setProxy.
      */
-    fun testConnection(host: String, portString: String) {
-        val p = portString.toIntOrNull() ?: 0
+    fun applyProxy(host: String, portString: String) {
+        val port = portString.toIntOrNull() ?: 0
         viewModelScope.launch {
-            _status.value = config.setProxy(host, p)
+            _status.value = config.setProxy(host, port)
             _data.value = config.fetchNetworkInfo()
         }
     }
 
-    fun runDefaultCheck() {
+    fun clearProxy() {
         viewModelScope.launch {
             _status.value = config.clearProxy()
             _data.value = config.fetchNetworkInfo()

@@ -55,9 +55,9 @@ class NetworkHelperFragment : Fragment() {
                 return@setOnClickListener
             }
             b.hostInputLayout.error = null
-            viewModel.testConnection(host, b.portEditText.text?.toString()?.trim().orEmpty())
+            viewModel.applyProxy(host, b.portEditText.text?.toString()?.trim().orEmpty())
         }
-        b.clearProxyButton.setOnClickListener { viewModel.runDefaultCheck() }
+        b.clearProxyButton.setOnClickListener { viewModel.clearProxy() }
 
         NativeAdLoader.INSTANCE.showAdIn(b.adContainer)
     }
