@@ -19,14 +19,14 @@ class ProxyConfig(private val context: Context) {
 
     suspend fun fetchNetworkInfo(): NetworkInfo = withContext(Dispatchers.IO) {
         val activeNetwork = connectivityManager.activeNetwork ?: return@withContext NetworkInfo(null, null, null, null, null, null, null, null, null, 511, null)
-        val caps = connectivityManager.getLinkProperties(activeNetwork) ?: return@withContext NetworkInfo(null, null, null, null, null, null, null, null, null, 511, null)
+        val linkProperties = connectivityManager.getLinkProperties(activeNetwork) ?: return@withContext NetworkInfo(null, null, null, null, null, null, null, null, null, 511, null)
 
         var ipv4 = "None"
         var ipv6 = "None"
         var mask = "Unknown"
 
         // When several addresses share a family, the last one listed wins.
-        caps.linkAddresses.forEach { linkAddr ->
+        linkProperties.linkAddresses.forEach { linkAddr ->
             when (linkAddr.address) {
                 is Inet4Address -> {
                     ipv4 = linkAddr.address.hostAddress ?: "None"
@@ -36,9 +36,9 @@ class ProxyConfig(private val context: Context) {
             }
         }
 
-        val dnsServers = caps.dnsServers.map { it.hostAddress }
+        val dnsServers = linkProperties.dnsServers.map { it.hostAddress }
         // Only the default route's gateway is reported.
-        val gateway = caps.routes.firstOrNull { it.isDefaultRoute }?.gateway?.hostAddress ?: "Unknown"
+        val gateway = linkProperties.routes.firstOrNull { it.isDefaultRoute }?.gateway?.hostAddress ?: "Unknown"
 
         var publicIp = "Unknown"
         // Any failure, including offline or timeouts (3 s connect, 3 s read), leaves publicIp as
@@ -64,7 +64,7 @@ class ProxyConfig(private val context: Context) {
             dnsServers.getOrNull(1) ?: "None",
             gateway,
             mask,
-            caps.interfaceName ?: "Unknown",
+            linkProperties.interfaceName ?: "Unknown",
             readHttpProxy()
         )
     }
