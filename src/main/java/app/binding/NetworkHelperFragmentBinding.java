@@ -98,35 +98,35 @@ public final class NetworkHelperFragmentBinding {
     // so the message names that view, and nothing after it is looked up.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.applyProxyButton;
       MaterialButton applyProxyButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (applyProxyButton == null) {
         break missingId;
       }
 
       id = R.id.clearProxyButton;
       MaterialButton clearProxyButton =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (clearProxyButton == null) {
         break missingId;
       }
 
       id = R.id.hostEditText;
       TextInputEditText hostEditText =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (hostEditText == null) {
         break missingId;
       }
 
       id = R.id.hostInputLayout;
       TextInputLayout hostInputLayout =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (hostInputLayout == null) {
         break missingId;
       }
@@ -186,14 +186,14 @@ public final class NetworkHelperFragmentBinding {
 
       id = R.id.portEditText;
       TextInputEditText portEditText =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (portEditText == null) {
         break missingId;
       }
 
       id = R.id.portInputLayout;
       TextInputLayout portInputLayout =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (portInputLayout == null) {
         break missingId;
       }

@@ -148,7 +148,7 @@ public final class NetworkToolsFragmentBinding {
     // reported. If several IDs are missing, fixing one may expose the next on a later run.
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -157,186 +157,186 @@ public final class NetworkToolsFragmentBinding {
       // same ID throws ClassCastException here instead of the missing-ID error.
       id = R.id.btnDnsLookup;
       MaterialButton btnDnsLookup =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnDnsLookup == null) {
         break missingId;
       }
 
       id = R.id.btnExportReport;
       MaterialButton btnExportReport =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnExportReport == null) {
         break missingId;
       }
 
       id = R.id.btnHistory;
-      MaterialButton btnHistory = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btnPing;
-      MaterialButton btnPing = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnPing = ViewBindings.findChildViewById(rootView, id);
       if (btnPing == null) {
         break missingId;
       }
 
       id = R.id.btnPortScan;
       MaterialButton btnPortScan =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnPortScan == null) {
         break missingId;
       }
 
       id = R.id.btnPortTest;
       MaterialButton btnPortTest =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnPortTest == null) {
         break missingId;
       }
 
       id = R.id.btnSslCheck;
       MaterialButton btnSslCheck =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnSslCheck == null) {
         break missingId;
       }
 
       id = R.id.btnTraceRoute;
       MaterialButton btnTraceRoute =
-          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (btnTraceRoute == null) {
         break missingId;
       }
 
       id = R.id.btnWhois;
-      MaterialButton btnWhois = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnWhois = ViewBindings.findChildViewById(rootView, id);
       if (btnWhois == null) {
         break missingId;
       }
 
       id = R.id.etDnsHost;
       TextInputEditText etDnsHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etDnsHost == null) {
         break missingId;
       }
 
       id = R.id.etPingHost;
       TextInputEditText etPingHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etPingHost == null) {
         break missingId;
       }
 
       id = R.id.etPortTestHost;
       TextInputEditText etPortTestHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etPortTestHost == null) {
         break missingId;
       }
 
       id = R.id.etPortTestPort;
       TextInputEditText etPortTestPort =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etPortTestPort == null) {
         break missingId;
       }
 
       id = R.id.etScanHost;
       TextInputEditText etScanHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etScanHost == null) {
         break missingId;
       }
 
       id = R.id.etScanPorts;
       TextInputEditText etScanPorts =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etScanPorts == null) {
         break missingId;
       }
 
       id = R.id.etSslHost;
       TextInputEditText etSslHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etSslHost == null) {
         break missingId;
       }
 
       id = R.id.etTraceHost;
       TextInputEditText etTraceHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etTraceHost == null) {
         break missingId;
       }
 
       id = R.id.etWhoisHost;
       TextInputEditText etWhoisHost =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (etWhoisHost == null) {
         break missingId;
       }
 
       id = R.id.tilDnsHost;
       TextInputLayout tilDnsHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilDnsHost == null) {
         break missingId;
       }
 
       id = R.id.tilPingHost;
       TextInputLayout tilPingHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilPingHost == null) {
         break missingId;
       }
 
       id = R.id.tilPortTestHost;
       TextInputLayout tilPortTestHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilPortTestHost == null) {
         break missingId;
       }
 
       id = R.id.tilPortTestPort;
       TextInputLayout tilPortTestPort =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilPortTestPort == null) {
         break missingId;
       }
 
       id = R.id.tilScanHost;
       TextInputLayout tilScanHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilScanHost == null) {
         break missingId;
       }
 
       id = R.id.tilScanPorts;
       TextInputLayout tilScanPorts =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilScanPorts == null) {
         break missingId;
       }
 
       id = R.id.tilSslHost;
       TextInputLayout tilSslHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilSslHost == null) {
         break missingId;
       }
 
       id = R.id.tilTraceHost;
       TextInputLayout tilTraceHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilTraceHost == null) {
         break missingId;
       }
 
       id = R.id.tilWhoisHost;
       TextInputLayout tilWhoisHost =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tilWhoisHost == null) {
         break missingId;
       }
