@@ -34,8 +34,7 @@ public final class DiagnosticStore {
      * Reads the whole list, prepends and rewrites it, so two concurrent calls can lose one record.
      */
     public void addRecord(Context context, DiagnosticRecord record) {
-        List<DiagnosticRecord> list = loadRecords(context);
-        List<DiagnosticRecord> mutable = new ArrayList<>(list);
+        List<DiagnosticRecord> mutable = new ArrayList<>(loadRecords(context));
         // Inserting at index 0 keeps the stored list newest-first; 120 is the cap named in the
         // class comment.
         mutable.add(0, record);
