@@ -34,7 +34,7 @@ class DeviceInfoViewModel(application: Application) : AndroidViewModel(applicati
 
     fun filter(query: String) {
         this.query = query
-        val shown = searcher.filterApps(allProperties, query)
+        val shown = searcher.filterProperties(allProperties, query)
         _properties.value = shown
         _propertyCount.value = shown.size
     }

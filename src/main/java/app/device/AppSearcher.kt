@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppSearcher {
-    fun filterApps(all: List<Property>, query: String): List<Property> {
+    fun filterProperties(all: List<Property>, query: String): List<Property> {
         // A blank query returns the input list as is.
         if (query.isBlank()) return all
         val lowerQuery = query.lowercase()
