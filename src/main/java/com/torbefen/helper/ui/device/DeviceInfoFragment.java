@@ -134,7 +134,7 @@ public final class DeviceInfoFragment extends Fragment {
    }
 
    private static final Unit onPropertyCountChanged(DeviceInfoFragment fragment, Integer count) {
-      fragment.getBinding().tvPropertyCount.setText(fragment.getString(R.string.property_count, new Object[]{count}));
+      fragment.getBinding().tvPropertyCount.setText(fragment.getString(R.string.property_count, count));
       return Unit.INSTANCE;
    }
 

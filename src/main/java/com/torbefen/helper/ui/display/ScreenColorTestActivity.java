@@ -52,7 +52,7 @@ public final class ScreenColorTestActivity extends AppCompatActivity {
 
       // The arguments are the color name, the 1-based position and the total, e.g. 1 and 9 for the
       // first color.
-      hint.setText(this.getString(R.string.color_test_hint, new Object[]{names[this.colorIndex], this.colorIndex + 1, this.colorValues.length}));
+      hint.setText(this.getString(R.string.color_test_hint, names[this.colorIndex], this.colorIndex + 1, this.colorValues.length));
       // The second entry, named color_black, gets its own hint color.
       hint.setTextColor(this.colorIndex == 1 ? -5592406 : -2013265920);
    }

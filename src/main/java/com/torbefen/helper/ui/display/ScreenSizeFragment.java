@@ -25,8 +25,6 @@ import app.binding.ScreenSizeFragmentBinding;
 import screensize.ScreenSizeViewModel;
 import screensize.ToastMessage;
 
-import java.util.Arrays;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -92,7 +90,7 @@ public final class ScreenSizeFragment extends Fragment {
       Intrinsics.checkNotNull(orientation);
       // The nine arguments must match the placeholders of current_display_info_format in order and
       // type.
-      String displayInfo = this.getString(R.string.current_display_info_format, new Object[]{newDpi, realResolution, curResolution, refreshRate, config.screenWidthDp, config.screenHeightDp, config.smallestScreenWidthDp, config.fontScale, orientation});
+      String displayInfo = this.getString(R.string.current_display_info_format, newDpi, realResolution, curResolution, refreshRate, config.screenWidthDp, config.screenHeightDp, config.smallestScreenWidthDp, config.fontScale, orientation);
       Intrinsics.checkNotNullExpressionValue(displayInfo, "getString(...)");
       return displayInfo;
    }
@@ -173,9 +171,7 @@ public final class ScreenSizeFragment extends Fragment {
    }
 
    private static final Unit onToastMessage(ScreenSizeFragment fragment, ToastMessage message) {
-      Object[] formatArgs = message.getFormatArgs();
-      // The message's arguments are copied into the varargs of getString.
-      String text = fragment.getString(message.getMessageResId(), Arrays.copyOf(formatArgs, formatArgs.length));
+      String text = fragment.getString(message.getMessageResId(), message.getFormatArgs());
       Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
       Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show();
       // Re-reads the display after each message so the info reflects any change that was just
